@@ -1,0 +1,11 @@
+package com.ralneria.simulatoritfull;
+
+/**
+ * Animation lifecycle: ready, running or paused.
+ */
+enum AnimateState
+{
+    asReady,
+    asRunning,
+    asPause
+}

@@ -1,0 +1,185 @@
+package com.ralneria.simulatoritfull;
+
+import android.app.Activity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class Joke implements Serializable, Displayed, ControlItem {
+
+	void fillArray () {
+		String[] allArray;
+		
+		if (Locale.getDefault().getLanguage().equals("ru")) {
+			allArray = JOKE_LIST_RU;
+		} else {
+			allArray = JOKE_LIST_RU;
+		}
+		
+		// Slot 0 is the "next joke" purchase entry; the jokes themselves follow it
+		if (jokes == null) {
+			jokes = new ArrayList<Jokes>();
+			jokes.add(new Jokes("", -1d));
+			// Each entry is inserted at index 1, so the jokes end up in reverse array order behind
+			// slot 0 and the first array entry sits last.
+			for(int i=0; i<allArray.length; i++) {
+				Jokes j = new Jokes(allArray[i], -1d);
+				jokes.add(1, j);
+			}
+		}
+
+		// lastOpen counts revealed jokes plus one, so n jokes are all read once it reaches n + 1.
+		if (lastOpen >= allArray.length + 1) {
+			jokes.get(0).name = $.$("Поздравляем! Вы прочли все шутки");
+			jokes.get(0).price = -1;
+		}
+		else
+		{
+			jokes.get(0).name = $.$("Еще одна шутка");
+			// The price grows with each joke already read: at lastOpen 1 it is 0, and at lastOpen
+			// 3 it is 5.638.
+			jokes.get(0).price = (lastOpen - 1) * 2.819;
+		}
+	}
+	
+	public boolean openAllJokes() {
+		
+		String[] allArray;
+		
+		if (Locale.getDefault().getLanguage().equals("ru")) {
+			allArray = JOKE_LIST_RU;
+		} else {
+			allArray = JOKE_LIST_RU;
+		}
+
+		return lastOpen >= allArray.length + 1;
+	}
+	
+	
+	/**
+	 * This is transient, so it stays null after deserialization until fillArray rebuilds it.
+	 */
+	transient public ArrayList<Jokes> jokes = null;
+	        
+    private int lastOpen = 1;
+
+	@Override
+	public void DoDay() {}
+
+	@Override
+	public int ItemCount() {
+		fillArray();
+		return jokes.size();
+	}
+
+	@Override
+	public Item GetItem(int index) {
+		return jokes.get(index);
+	}
+
+	boolean IsCanUpgrate(Jokes j)
+	{
+		boolean h = (lastOpen < jokes.size());
+		// Only slot 0 can be bought, and only while some joke is still hidden.
+		return ((jokes.indexOf(j) == 0) && h);
+	}
+
+	
+	@Override
+	public boolean IsCanUpgradeItem(int i) {
+		Jokes j = (Jokes)GetItem(i);
+		if (j == null) return false;
+		return IsCanUpgrate(j);
+	}
+
+	@Override
+	public int getImageId() {
+		return R.drawable.lol;
+	}
+
+	@Override
+	public int ScrollToItem() {
+		return 0;
+	}
+
+	@Override
+	public boolean IsUpgradedItem(int i) {
+		return i != 0; //Прочитанная строка
+	}
+
+	@Override
+	public boolean IsVisibleItem(int index) {
+		if (index == 0) return true;
+		// Jokes are revealed from the end. With 5 jokes (size 6) and lastOpen 2, only index 6 - 2
+		// + 1 = 5 shows, which is the first array entry.
+		return index > (jokes.size() - lastOpen);
+	}
+
+	@Override
+	public ProgressBarOptions ItemProgressBar(int i) {
+		return new ProgressBarOptions(Boolean.valueOf(false), 0, 0, "", "", PbColor.clGreen);
+	}
+
+	@Override
+	public ProgressBarOptions CommonProgressBar() {
+		return new ProgressBarOptions(Boolean.valueOf(false), 0, 0, "", "", PbColor.clGreen);
+	}
+
+	@Override
+	public ControlItem getControlItem() {
+		return this;
+	}
+
+	@Override
+	public int getRefreshIterval() {
+		return 200 * AppUtils.REFRESH_INTERVAL;
+	}
+
+	@Override
+	public Class<?> getUpgradeFrmClass() {
+		return null;
+	}
+
+	@Override
+	public Class<?> getFrmClass() {
+		return frmItemSelect.class;
+	}
+
+	@Override
+	public String getCaption() {
+		return $.$("Юмор");
+	}
+
+	@Override
+	public String getDetail() {
+		return $.$("Шутки, анекдоты, приколы");
+	}
+
+	@Override
+	public boolean Upgrade(Activity a, Character c, Item sel, MessageOptions msg) {
+		
+		if (sel == null) return false;
+		if (sel.getClass() != Jokes.class) return false;
+		
+		Jokes k = (Jokes)sel;
+		if (IsCanUpgrate(k)) {
+			// lastOpen advances only after the money is taken, so a failed payment leaves it
+			// unchanged.
+			if (c.money.DoLower(k.Price() )) {
+				this.lastOpen++; 
+				return true;
+			}
+			else
+				msg.text = AppUtils.NotEnoughMoney(c.money.getMoney(), k.Price() , c.money.getCurrentDollarRate());
+		}
+		
+		return false;
+	}
+	
+	
+	@Override
+	public ProgressBarOptions getProgressBar() {
+		return null;
+	}
+}

@@ -1,0 +1,50 @@
+package com.ralneria.simulatoritfull;
+
+import java.io.Serializable;
+
+class Jokes implements Item, Serializable {
+
+    /**
+     * A fixed serialVersionUID keeps saved instances loadable as long as the fields stay
+     * compatible.
+     */
+    private static final long serialVersionUID = -2324439134097139477L;
+    String name;
+    double price;
+
+    Jokes(String _name, double _price) {
+        name = _name;
+        price = _price;
+    }
+
+    @Override
+    public String Name() {
+        return name;
+    }
+
+    @Override
+    public String FullName(double _weight) {
+        // A price of -1 or lower hides the bracketed price, so -1 serves as a "no price" marker.
+        return Name() + (Price() > -1 ? " [" + PriceFmt(_weight) + "]" : "");
+    }
+
+    @Override
+    public double Price() {
+        return price;
+    }
+
+    @Override
+    public String PriceFmt(double _weight) {
+        return AppUtils.PriceFmt(Price(), _weight);
+    }
+
+    @Override
+    public int CountExperience() {
+        return 0;
+    }
+
+    @Override
+    public int UpgradeTime() {
+        return 0;
+    }
+}

@@ -1,0 +1,230 @@
+package com.ralneria.simulatoritfull;
+
+import android.app.Activity;
+
+import java.io.Serializable;
+import java.util.EnumSet;
+
+/**
+ * Monitor slot of the PC. Tiers are bought strictly in enum order, so the owned set is always
+ * ordinals 0..k and current is tier k.
+ */
+public class PC_Monitor   implements ControlItem, Displayed, Serializable
+{
+	private static final long serialVersionUID = 8921449207438058719L;
+	public PC_Monitor(Character character)
+	{
+		this.character = character;
+		// The base tier starts as both current and owned, so the next tier's "previous owned"
+		// check can pass.
+		upgraded = EnumSet.of(current = Monitor.mnInch15);
+	}
+
+	Character character;
+	Monitor current; 
+	
+	EnumSet<Monitor> upgraded; 
+	
+	@Override
+	public String getCaption() 
+	{
+		return $.$("Монитор");
+	}
+
+	@Override
+	public String getDetail() 
+	{
+		// The " *" marks that the next tier up can be bought now. Past the last tier GetItem
+		// returns null and only the name is shown.
+		Monitor item = (Monitor) GetItem(current.ordinal() + 1);
+		if (item == null) return current.Name();
+		
+		if (IsCanUpgrate(item)) return current.Name() + " *";
+		return current.Name();
+	}
+
+	@Override
+	public Class<?> getFrmClass() 
+	{
+		return frmItemSelect.class;
+	}
+
+	@Override
+	public ProgressBarOptions CommonProgressBar() 
+	{
+		return new ProgressBarOptions(false,0,0,"");
+	}
+
+	@Override
+	public int getImageId() 
+	{
+		return R.drawable.monitor;
+	}
+
+	@Override
+	public int getLayoutId() 
+	{
+		return R.layout.row_disp_std;
+	}
+
+	@Override
+	public ProgressBarOptions getProgressBar() 
+	{
+		return null;
+	}
+
+	@Override
+	public Class<?> getUpgradeFrmClass() 
+	{		
+		return null;
+	}
+
+	@Override
+	public ControlItem getControlItem() 
+	{		
+		return this;
+	}
+
+
+	@Override
+	public Item GetItem(int index)
+	{
+		// Searching by ordinal returns null for a negative or too large index instead of throwing.
+		for (Monitor v : Monitor.values())
+		{
+			if (v.ordinal() == index) return v;
+		}
+		return null;
+	}
+
+	boolean IsCanUpgrate(Monitor item)
+	{
+		// Tier 0 can never be bought; this also keeps values()[ordinal - 1] in range.
+		if (item.ordinal() == 0 ) return false;
+		if (upgraded.contains(item)) return false;
+		
+		Monitor previos = Monitor.values()[item.ordinal()-1];
+		boolean isPrePrevosdUpgraded = upgraded.contains(previos);
+
+		// Every listed CPU must already be owned; an empty set always passes.
+		EnumSet<CPU> cpuList = item.RequiredCPU();
+		boolean IsCpuOK = character.pc.cpu.upgraded.containsAll(cpuList);
+		
+		return (isPrePrevosdUpgraded && IsCpuOK);
+		
+	}
+	@Override
+	public boolean IsCanUpgradeItem(int index)
+	{
+		Monitor item = (Monitor)GetItem(index);
+		if (item == null) return false;
+		return IsCanUpgrate(item);
+	}
+
+	@Override
+	public boolean IsUpgradedItem(int index)
+	{
+		Monitor item = (Monitor)GetItem(index);		
+		if (item == null) return false;
+		return upgraded.contains(item);
+	}
+
+	@Override
+	public int ItemCount()
+	{
+		// Highest ordinal plus one, e.g. ordinals 0..3 give 4.
+		int max = 0;
+		for (Monitor v : Monitor.values())
+		{
+			if (v.ordinal() > max) max = v.ordinal();
+		}	
+		return max + 1;
+	}
+
+	@Override
+	public ProgressBarOptions ItemProgressBar(int index)
+	{
+		return new ProgressBarOptions(false,0,0,"");
+	}
+
+	@Override
+	public int getRefreshIterval() 
+	{		
+		return AppUtils.REFRESH_INTERVAL;
+	}
+
+	/**
+	 * Null means there is nothing to report. Only a missing CPU is explained, naming the first
+	 * required CPU in ordinal order.
+	 */
+	MessageOptions failUpdateMessage(Monitor item)
+	{
+		if (item == null) return null;
+		if (item.ordinal() == 0 ) return null;
+		if (upgraded.contains(item)) return null;
+		MessageOptions message = new MessageOptions("",1, 
+				LayoutType.ltAdvanced, LayoutImage.liWarning);
+		EnumSet<CPU> cpuList = item.RequiredCPU();
+		boolean IsCpuOK = character.pc.cpu.upgraded.containsAll(cpuList);				
+		if (!IsCpuOK)
+		{				 
+			message.text =  String.format(
+					$.$("Требуется: %s"),
+					((Item) cpuList.toArray()[0]).Name() 
+					);	
+			return message;
+		}
+		return null;
+	}
+	@Override
+	public boolean Upgrade(Activity me, Character character, Item item, MessageOptions message)
+	{
+		if (item == null) return false;
+		if (item.getClass() != Monitor.class) return false;
+		Monitor monitor = (Monitor)item;
+		if (IsCanUpgrate(monitor))
+		{
+			// Experience, current and ownership change only after the price has actually been
+			// taken.
+			if (character.money.DoLower(monitor.Price()))
+			{
+				character.stateIT.DoHigher(monitor.CountExperience());	
+				current = monitor;
+				upgraded.add(monitor);
+				return true;
+			}
+			else
+			{
+				message.text = AppUtils.NotEnoughMoney(
+						character.money.getMoney(),
+						monitor.Price(),
+						character.money.getCurrentDollarRate());
+			}
+		}
+		else
+		{
+			MessageOptions opt = failUpdateMessage(monitor);
+			message.copyFrom(opt);
+		}
+		return false;
+	}
+
+	@Override
+	public int ScrollToItem()
+	{
+		// One before the current tier, so the base tier gives -1.
+		return current.ordinal() - 1;
+	}
+
+	@Override
+	public void DoDay() 
+	{
+		
+	}
+
+	@Override
+	public boolean IsVisibleItem(int index) 
+	{
+		return true;
+	}
+}

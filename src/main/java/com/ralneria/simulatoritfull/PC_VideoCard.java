@@ -1,0 +1,232 @@
+package com.ralneria.simulatoritfull;
+
+import android.app.Activity;
+
+import java.io.Serializable;
+import java.util.EnumSet;
+
+/**
+ * Video card slot of the PC. Tiers are bought strictly in enum order, so the owned set is always
+ * ordinals 0..k and current is tier k.
+ */
+public class PC_VideoCard implements ControlItem, Displayed, Serializable 
+{
+	private static final long serialVersionUID = 1439020462155057070L;
+	public PC_VideoCard(Character character)
+	{
+		this.character = character;
+		// The base tier starts as both current and owned, so the next tier's "previous owned"
+		// check can pass.
+		upgraded = EnumSet.of(current = VideoCard.vcGeForce256);
+	}
+
+	Character character;
+	VideoCard current; 
+	
+	EnumSet<VideoCard> upgraded; 
+	
+	@Override
+	public String getCaption() 
+	{
+		return $.$("Видеокарта");
+	}
+
+	@Override
+	public String getDetail() 
+	{
+		// The " *" marks that the next tier up can be bought now. Past the last tier GetItem
+		// returns null and only the name is shown.
+		VideoCard item = (VideoCard) GetItem(current.ordinal() + 1);
+		if (item == null) return current.Name();
+		
+		if (IsCanUpgrate(item)) return current.Name() + " *";
+		return current.Name();
+	}
+
+	@Override
+	public Class<?> getFrmClass() 
+	{
+		return frmItemSelect.class;
+	}
+
+	@Override
+	public ProgressBarOptions CommonProgressBar() 
+	{
+		return new ProgressBarOptions(false,0,0,"");
+	}
+
+	@Override
+	public int getImageId() 
+	{
+		return R.drawable.videocard;
+	}
+
+	@Override
+	public int getLayoutId() 
+	{
+		return R.layout.row_disp_std;
+	}
+
+	@Override
+	public ProgressBarOptions getProgressBar() 
+	{
+		return null;
+	}
+
+	@Override
+	public Class<?> getUpgradeFrmClass() 
+	{		
+		return null;
+	}
+
+	@Override
+	public ControlItem getControlItem() 
+	{		
+		return this;
+	}
+
+
+	@Override
+	public Item GetItem(int index)
+	{
+		// Searching by ordinal returns null for a negative or too large index instead of throwing.
+		for (VideoCard v : VideoCard.values())
+		{
+			if (v.ordinal() == index) return v;
+		}
+		return null;
+	}
+
+	boolean IsCanUpgrate(VideoCard item)
+	{
+		// Tier 0 can never be bought; this also keeps values()[ordinal - 1] in range.
+		if (item.ordinal() == 0 ) return false;
+		if (upgraded.contains(item)) return false;
+		
+		VideoCard previos = VideoCard.values()[item.ordinal()-1];
+		boolean isPrePrevosdUpgraded = upgraded.contains(previos);
+
+		// Every listed CPU must already be owned; an empty set always passes, since containsAll of
+		// nothing is true.
+		EnumSet<CPU> cpuList = item.RequiredCPU();
+		boolean IsCpuOK = character.pc.cpu.upgraded.containsAll(cpuList);
+		
+		return (isPrePrevosdUpgraded && IsCpuOK);
+		
+	}
+	@Override
+	public boolean IsCanUpgradeItem(int index)
+	{
+		VideoCard item = (VideoCard)GetItem(index);
+		if (item == null) return false;
+		return IsCanUpgrate(item);
+	}
+
+	@Override
+	public boolean IsUpgradedItem(int index)
+	{
+		VideoCard item = (VideoCard)GetItem(index);		
+		if (item == null) return false;
+		return upgraded.contains(item);
+	}
+
+	@Override
+	public int ItemCount()
+	{
+		// Highest ordinal plus one, e.g. ordinals 0..4 give 5.
+		int max = 0;
+		for (VideoCard v : VideoCard.values())
+		{
+			if (v.ordinal() > max) max = v.ordinal();
+		}	
+		return max + 1;
+	}
+
+	@Override
+	public ProgressBarOptions ItemProgressBar(int index)
+	{
+		return new ProgressBarOptions(false,0,0,"");
+	}
+
+	@Override
+	public int getRefreshIterval() 
+	{		
+		return AppUtils.REFRESH_INTERVAL;
+	}
+
+	/**
+	 * Null means there is nothing to report. Only a missing CPU is explained, naming the first
+	 * required CPU in ordinal order.
+	 */
+	public MessageOptions failUpdateMessage(VideoCard item)
+	{
+		if (item == null) return null;
+		if (item.ordinal() == 0 ) return null;
+		if (upgraded.contains(item)) return null;
+		MessageOptions message = new MessageOptions("",1, 
+				LayoutType.ltAdvanced, LayoutImage.liWarning);
+		EnumSet<CPU> cpuList = item.RequiredCPU();
+		boolean IsCpuOK = character.pc.cpu.upgraded.containsAll(cpuList);				
+		if (!IsCpuOK)
+		{				 
+			message.text =  String.format(
+					$.$("Требуется: %s"),
+					((Item) cpuList.toArray()[0]).Name() 
+					);	
+			return message;
+		}
+		return null;
+	}
+	@Override
+	public boolean Upgrade(Activity me, Character character, Item item, MessageOptions message)
+	{
+		if (item == null) return false;
+		if (item.getClass() != VideoCard.class) return false;
+		VideoCard videocard = (VideoCard)item;
+		if (IsCanUpgrate(videocard))
+		{
+			// Experience, current and ownership change only after the price has actually been
+			// taken.
+			if (character.money.DoLower(videocard.Price()))
+			{
+				character.stateIT.DoHigher(videocard.CountExperience());	
+				current = videocard;
+				upgraded.add(videocard);
+				return true;
+			}
+			else
+			{
+				message.text = AppUtils.NotEnoughMoney(
+						character.money.getMoney(),
+						videocard.Price(),
+						character.money.getCurrentDollarRate());
+			}
+		}
+		else
+		{
+			MessageOptions opt = failUpdateMessage(videocard);
+			message.copyFrom(opt);
+		}
+		return false;
+	}
+
+	@Override
+	public int ScrollToItem()
+	{
+		// One before the current tier, so the base tier gives -1.
+		return current.ordinal() - 1;
+	}
+
+	@Override
+	public void DoDay() 
+	{
+		
+	}
+
+	@Override
+	public boolean IsVisibleItem(int index) 
+	{
+		return true;
+	}
+
+}
