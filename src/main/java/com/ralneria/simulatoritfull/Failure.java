@@ -1,5 +1,6 @@
 package com.ralneria.simulatoritfull;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Random;
 
@@ -7,7 +8,8 @@ import java.util.Random;
  * One mishap. The meaning of value depends on fail: an amount of money for flMoney and
  * flMoneyBank, a fraction of maximum health for flHealth.
  */
-class Failure {
+class Failure implements Serializable {
+    private static final long serialVersionUID = 4417203536219805731L;
     Fail fail;
     String message;
     double value;
