@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -123,6 +125,23 @@ public abstract class GameTest {
                 return;
             }
         throw new AssertionError("no item " + name);
+    }
+
+    /** Pays the yard cup's fee from the Hacker cup row and answers its questions, the first ones wrong. */
+    frmTest playYardCup(SimulatorActivity game, int mistakes) {
+        app.character.money.DoHigher(CupLevels.clYard.Price());
+        frmItemSelect cups = openRow(game, DispCategory.dcFunny, app.character.cup);
+        tapItem(cups, "Дворовый турнир");
+        frmTest test = next(cups);
+        for (int question = 0; question < 15; question++) {
+            Question asked = test.getQuestion();
+            int answer = 0;
+            while (asked.answer[answer].valid != (question >= mistakes))
+                answer++;
+            ((RadioButton) ((RadioGroup) test.findViewById(R.id.radioGroup)).getChildAt(answer)).setChecked(true);
+            test.findViewById(R.id.btnOk).performClick();
+        }
+        return test;
     }
 
     static String toastText() {

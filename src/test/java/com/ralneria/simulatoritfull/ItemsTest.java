@@ -2,20 +2,20 @@ package com.ralneria.simulatoritfull;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RadioButton;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.ralneria.simulatoritfull.graphview.BarGraphView;
 
@@ -37,7 +37,7 @@ public class ItemsTest extends GameTest {
         hero.money.DoHigher(dollars);
     }
 
-    <T extends android.app.Activity> T row(DispCategory category, Displayed row) {
+    <T extends Activity> T row(DispCategory category, Displayed row) {
         return openRow(game, category, row);
     }
 
@@ -181,12 +181,11 @@ public class ItemsTest extends GameTest {
         tapItem(insurance, "Банковское страхование");
         assertFalse(hero.insurance.getDetail().endsWith("*"));
 
-        frmDisplayed general = tab(game, DispCategory.dcGeneral);
+        tab(game, DispCategory.dcGeneral); // its refresh shows the notices
         hero.satiety.DoLower(hero.satiety.getSatiety());
         hero.DoDay();
         hero.DoDay();
-        general.onWindowFocusChanged(true);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(AppUtils.REFRESH_INTERVAL, java.util.concurrent.TimeUnit.MILLISECONDS);
+        GameScreenTest.refresh();
         assertTrue(toastText(), toastText().startsWith("Вы чуть не погибли от голода!"));
         assertEquals(hero.satiety.getMaxSatiety() * 0.2, hero.satiety.getSatiety(), hero.satiety.getFoodInDay() * 3);
         assertFalse(hero.insurance.IsActivated(Insurances.srLive));
@@ -244,7 +243,7 @@ public class ItemsTest extends GameTest {
         hero.energy.DoLower(1);
         double energy = hero.energy.getEnergy();
         frmItemSelect games = row(DispCategory.dcSoft, hero.soft.game);
-        android.app.Dialog difficulty = ShadowDialog.getLatestDialog();
+        Dialog difficulty = ShadowDialog.getLatestDialog();
         tapItem(games, "Civilization");
         assertTrue(hero.energy.getEnergy() > energy);
         assertEquals(difficulty, ShadowDialog.getLatestDialog()); // no store offer
@@ -295,22 +294,12 @@ public class ItemsTest extends GameTest {
 
     @Test
     public void hackerCupIsWonWithTwoMistakes() {
-        play(CupLevels.clYard.Price());
-        frmItemSelect cups = row(DispCategory.dcFunny, hero.cup);
-        tapItem(cups, "Дворовый турнир");
-        frmTest test = next(cups);
-        for (int question = 0; question < 15; question++) {
-            Question asked = test.getQuestion();
-            int answer = 0;
-            while (asked.answer[answer].valid != (question >= 2))
-                answer++;
-            ((RadioButton) ((android.widget.RadioGroup) test.findViewById(R.id.radioGroup)).getChildAt(answer)).setChecked(true);
-            test.findViewById(R.id.btnOk).performClick();
-        }
+        play(0);
+        frmTest test = playYardCup(game, 2);
         assertTrue(test.isFinishing());
         assertTrue(hero.cup.upgraded.contains(CupLevels.clYard));
         assertTrue(toastText().startsWith("Поздравляем вы победили"));
-        android.view.View cupRow = tab(game, DispCategory.dcFunny).getListView().getAdapter().getView(1, null, null);
+        View cupRow = tab(game, DispCategory.dcFunny).getListView().getAdapter().getView(1, null, null);
         assertEquals(R.drawable.cup12, shadowOf(((ImageView) cupRow.findViewById(R.id.imCup1)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.cupi22, shadowOf(((ImageView) cupRow.findViewById(R.id.imCup2)).getDrawable()).getCreatedFromResId());
     }

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -112,18 +110,7 @@ public class RulesTest extends GameTest {
     public void hackerCupIsLostWithThreeMistakes() {
         SimulatorActivity game = newGame();
         Character hero = app.character;
-        hero.money.DoHigher(CupLevels.clYard.Price());
-        frmItemSelect cups = openRow(game, DispCategory.dcFunny, hero.cup);
-        tapItem(cups, "Дворовый турнир");
-        frmTest test = next(cups);
-        for (int question = 0; question < 15; question++) {
-            Question asked = test.getQuestion();
-            int answer = 0;
-            while (asked.answer[answer].valid != (question >= 3))
-                answer++;
-            ((RadioButton) ((RadioGroup) test.findViewById(R.id.radioGroup)).getChildAt(answer)).setChecked(true);
-            test.findViewById(R.id.btnOk).performClick();
-        }
+        playYardCup(game, 3);
         assertEquals("К сожалению вы проиграли в турнире :(", toastText());
         assertFalse(hero.cup.upgraded.contains(CupLevels.clYard));
         assertTrue(hero.logs.GetItem(0).Name().endsWith("К сожалению вы проиграли в турнире :("));
