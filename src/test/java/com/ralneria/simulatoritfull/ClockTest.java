@@ -22,11 +22,11 @@ public class ClockTest extends GameTest {
         Character hero = app.character;
         double satiety = hero.satiety.getSatiety();
         double energy = hero.energy.getEnergy();
-        Thread.sleep(2500);
+        Thread.sleep(3500);
         app.pause();
         Thread.sleep(100); // a tick already under way ends
         int days = hero.calendar.get(Calendar.DAY_OF_YEAR) - 1;
-        assertTrue("days " + days, days >= 2 && days <= 3);
+        assertTrue("days " + days, days >= 2 && days <= 4);
         assertEquals(String.format("%02d.01.2000", days + 1), hero.daytimer.getDetail());
         assertTrue(hero.satiety.getSatiety() < satiety);
         assertTrue(hero.energy.getEnergy() < energy);

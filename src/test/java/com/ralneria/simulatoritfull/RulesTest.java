@@ -132,9 +132,14 @@ public class RulesTest extends GameTest {
     }
 
     @Test
-    public void unpaidCreditIsFinedOnItsDueDate() {
+    public void depositEarnsInterestAndUnpaidCreditIsFinedOnItsDueDate() {
         SimulatorActivity game = newGame();
         Character hero = app.character;
+        hero.bank.deposit.ToBank(10);
+        for (int day = 1; day < 31; day++)
+            hero.DoDay();
+        assertEquals(10 + 10 * Deposit.MONTH_PERCENT * 30 / 31, hero.bank.deposit.getMoney(), 1e-9);
+
         hero.job.current = Jobs.joCourier;
         assertTrue(hero.bank.credit.FromBank(hero.calendar, 100));
         hero.job.current = Jobs.joNone; // no salary to pay it back
