@@ -25,7 +25,6 @@ public abstract class GraphView extends View {
         }
     }
 
-    protected final String title;
     protected final List<GraphViewSeries> series = new ArrayList<GraphViewSeries>();
     private double viewportStart;
     /**
@@ -33,9 +32,11 @@ public abstract class GraphView extends View {
      */
     private double viewportSize;
 
+    /**
+     * The title is not drawn.
+     */
     public GraphView(Context context, String title) {
         super(context);
-        this.title = title;
     }
 
     public void addSeries(GraphViewSeries newSeries) {
