@@ -136,6 +136,15 @@ public class ItemsTest extends GameTest {
         hero.job.current = Jobs.joCourier;
         bank.findViewById(R.id.btnFromBank).performClick();
         assertEquals(100 / 30.0, hero.bank.credit.getMoney(), 1e-9);
+
+        double money = hero.money.getMoney();
+        amount.setText("");
+        amount.getText().append("."); // the field takes digits alone: nothing to parse
+        bank.findViewById(R.id.btnToBank).performClick();
+        bank.findViewById(R.id.btnFromBank).performClick();
+        assertEquals(100 / 30.0, hero.bank.credit.getMoney(), 1e-9);
+        assertEquals(0, hero.bank.deposit.getMoney(), 1e-9);
+        assertEquals(money, hero.money.getMoney(), 0);
     }
 
     @Test

@@ -30,6 +30,8 @@ public class MenuTest extends GameTest {
 
     @Test
     public void startShowsAnimatedLogoAndResumeOnlyWithAGame() {
+        SimulatorItFull unfocused = Robolectric.buildActivity(SimulatorItFull.class).setup().get();
+        assertEquals(View.GONE, unfocused.findViewById(R.id.btnResume).getVisibility()); // the first frame
         SimulatorItFull first = menu();
         assertTrue(((AnimationDrawable) ((ImageView) first.findViewById(R.id.imLogo)).getDrawable()).isRunning());
         assertEquals(View.GONE, first.findViewById(R.id.btnResume).getVisibility());
