@@ -36,7 +36,8 @@ public final class App extends Application
 
     public Informer informer;
 
-    public ActivityState state = ActivityState.asFirstLoad;
+    // volatile: the Timer thread reads it while the screens change it
+    public volatile ActivityState state = ActivityState.asFirstLoad;
 
     public Character character;
     public DisplayedMap displayedMap;
@@ -55,13 +56,16 @@ public final class App extends Application
             public void run()
             {
                 // Runs on the Timer thread; skips the tick while paused or before a character
-                // exists.
-                if (App.this.state == ActivityState.asPause)
-                    return;
+                // exists. The lock keeps the day from passing while save or load runs.
+                synchronized (App.this)
+                {
+                    if (App.this.state == ActivityState.asPause)
+                        return;
 
-                if (App.this.character == null)
-                    return;
-                App.this.character.DoDay();
+                    if (App.this.character == null)
+                        return;
+                    App.this.character.DoDay();
+                }
             }
         }, 0L, 1000L);
 
@@ -97,7 +101,7 @@ public final class App extends Application
                 // если нет сохранения - то новая игра
                 Intent intent = new Intent();
                 intent.setClass(activity, SimulatorItFull.class);
-                App.this.startActivity(intent);
+                activity.startActivity(intent);
                 return;
             }
 
@@ -220,7 +224,7 @@ public final class App extends Application
         return false;
     }
 
-    boolean save(Activity activity, int id)
+    synchronized boolean save(Activity activity, int id)
     {
         if (character == null)
             return false;
@@ -245,7 +249,7 @@ public final class App extends Application
         return false;
     }
 
-    boolean load(Activity activity, int pid)
+    synchronized boolean load(Activity activity, int pid)
     {
         int id = pid;
 

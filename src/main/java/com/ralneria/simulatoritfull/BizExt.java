@@ -72,9 +72,9 @@ class BizExt implements Serializable {
     public double NextProfit(Biz p) {
         if (p != Biz.bzCorporation)
             return (p.Profit());
-        // One more base profit than CurrentProfit. With count 3 that is 699999.99 now and
-        // 933333.32 after the next purchase.
-        return p.Profit() + p.Profit() * getUpgradeCount(p);
+        // The profit after the next purchase, which adds Price(p) / p.Price() to the count. With
+        // count 3 that is 699999.99 now and 933333.32 after it; at count 125 a purchase adds 2.
+        return p.Profit() * Price(p) / p.Price() + p.Profit() * getUpgradeCount(p);
     }
 
     // the corporation price grows with the number of upgrades already bought

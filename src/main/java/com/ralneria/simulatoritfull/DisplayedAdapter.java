@@ -47,11 +47,11 @@ public class DisplayedAdapter extends BaseAdapter {
 
 	/**
 	 * Each position is its own view type, so rows with different layouts never share recycled
-	 * views.
+	 * views. A list view needs at least one type, even with no rows.
 	 */
 	@Override
 	public int getViewTypeCount() {
-		return displayeds.size();
+		return Math.max(1, displayeds.size());
 	}
 
 	@Override

@@ -67,8 +67,8 @@ enum Game implements Item, Serializable {
             case gmCounterStrike: return $.$("Counter-Strike");
             case gmWormsWP: return $.$("Worms World Party");
             case gmMorrowind: return $.$("The Elder Scrolls III: Morrowind");
-            case gmStronghold: return $.$("GTA: Vice City");
-            case gmGTAViceCity: return $.$("Stronghold Crusader");
+            case gmStronghold: return $.$("Stronghold Crusader");
+            case gmGTAViceCity: return $.$("GTA: Vice City");
             case gmGothic2: return $.$("Gothic 2 Die Nacht Des Raben");
             case gmNFSUnderground: return $.$("Need for Speed: Underground");
             case gmMaxPayne2: return $.$("Max Payne 2");

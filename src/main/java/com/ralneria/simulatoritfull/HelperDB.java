@@ -102,9 +102,15 @@ public class HelperDB extends SQLiteOpenHelper {
 		}
 	}
 	
+	/**
+	 * A missing key gives "", which Boolean.valueOf would read as false, so defualtValue is
+	 * returned instead.
+	 */
 	public boolean getRegisterValueB (final String key, final boolean defualtValue) {
 		try {
-			return Boolean.valueOf(getRegisterValue(key));
+			String value = getRegisterValue(key);
+			if (value.isEmpty()) return defualtValue;
+			return Boolean.valueOf(value);
 		} catch (Exception e) {
 			return defualtValue;
 		}

@@ -55,11 +55,18 @@ public class Informer {
     }
 
     /**
-     * Played only for the satiety, energy and health warnings.
+     * Played only for the satiety, energy and health warnings; the player is released once the
+     * sound ends.
      */
     void soundPanic(Activity activity) {
         MediaPlayer mp = MediaPlayer.create(activity, R.raw.panic);
         mp.setVolume(1f, 1f);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
     }
 
@@ -238,8 +245,8 @@ public class Informer {
 
                     // страховка имущества
                     if (character.forceMajeure.isFailure()) {
-                        // Only peeks. Removing the failure and the uninsured perform are left to
-                        // popFailure in the itForceMajeure case.
+                        // Only peeks. An insured failure is removed by insurance.Use; any other is
+                        // left to popFailure and the uninsured perform in the itForceMajeure case.
                         Failure failure = character.forceMajeure.peekFailure();
 
                         if (failure != null) {

@@ -178,17 +178,16 @@ public class Job implements Serializable, ControlItem, Displayed {
     /**
      * Pays salary pro rata. A 3000 salary over 10 days of a 30-day month gives 1000. A full month
      * or more pays the whole salary. The result is scaled by the dfEasy rate over the current
-     * rate, so at 60 versus 75 it becomes 800.
+     * rate, so at 60 versus 75 it becomes 800. isTillTheMonthEnd pays, before a job change, the
+     * days worked this month that the month's last day would otherwise pay.
      */
     void PaySalary(boolean isTillTheMonthEnd) {
 		int days;
 		if (isTillTheMonthEnd) {
-			Calendar endMonth = (Calendar)character.calendar.clone();
-			endMonth.clear();
-			endMonth.setTime(character.calendar.getTime());
-			endMonth.set(Calendar.DAY_OF_MONTH, character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
-			// The count runs from today to the last day of this month.
-			days = AppUtils.getDiffInDays(character.calendar, endMonth);
+			// The count runs from the last payday (the end of last month, or today on this
+			// month's last day) or from the last job change, whichever is later, to today.
+			days = Math.min(character.calendar.get(Calendar.DAY_OF_MONTH) % character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH),
+					AppUtils.getDiffInDays(character.calendar, beginUpgrate));
 		} else
 			days = AppUtils.getDiffInDays(character.calendar, beginUpgrate);
 
@@ -251,8 +250,8 @@ public class Job implements Serializable, ControlItem, Displayed {
 
         Jobs _job = (Jobs) item;
 	    if (IsCanUpgrate(_job)) {
-			// This runs while current is still the old job, so the until-month-end payment uses
-			// the old salary. Accrual then restarts from today.
+			// This runs while current is still the old job, so the days worked so far this month
+			// are paid at the old salary. Accrual then restarts from today.
 			PaySalary(true);
 			Jobs oldJob = current;
 			current = _job;

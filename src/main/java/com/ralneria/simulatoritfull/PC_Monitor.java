@@ -154,8 +154,8 @@ public class PC_Monitor   implements ControlItem, Displayed, Serializable
 	}
 
 	/**
-	 * Null means there is nothing to report. Only a missing CPU is explained, naming the first
-	 * required CPU in ordinal order.
+	 * Null means there is nothing to report. A missing CPU is explained, naming the first
+	 * required CPU in ordinal order; else a missing previous tier.
 	 */
 	MessageOptions failUpdateMessage(Monitor item)
 	{
@@ -172,6 +172,12 @@ public class PC_Monitor   implements ControlItem, Displayed, Serializable
 					$.$("Требуется: %s"),
 					((Item) cpuList.toArray()[0]).Name() 
 					);	
+			return message;
+		}
+		Monitor previos = Monitor.values()[item.ordinal()-1];
+		if (!upgraded.contains(previos))
+		{
+			message.text = String.format($.$("Требуется: %s"), previos.Name());
 			return message;
 		}
 		return null;

@@ -83,7 +83,7 @@ public class Soft_Dev implements ControlItem, Displayed, Serializable {
     if (upgraded.contains(sdev)) return null;
     MessageOptions mo = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning);
 	EnumSet<OS> reqOS = sdev.RequiredOS();
-	if (!character.pc.cpu.upgraded.containsAll(reqOS)) {
+	if (!character.soft.os.upgraded.containsAll(reqOS)) {
 		mo.text = String.format($.$("Требуется:\nOS - %s"), ((Item)reqOS.toArray()[0]).Name());
 		return mo;
 	}	

@@ -139,7 +139,7 @@ public class Soft_Game implements ControlItem, Displayed, Serializable {
 		if((item.ordinal()==0) || (upgraded.contains(item))) return null;
 		MessageOptions opts = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning); 
 		EnumSet<VideoCard> cpus = item.RequiredVideoCard();
-		if(!character.pc.cpu.upgraded.containsAll(cpus)) {
+		if(!character.pc.videocard.upgraded.containsAll(cpus)) {
 			opts.text = String.format($.$("Требуется:\nВидеокарта - %s"), ((Item)cpus.toArray()[0]).Name());
 			return opts;
 		}

@@ -175,8 +175,9 @@ public class StateLegal implements Serializable, ControlItem, Displayed {
 	String GetKarmaDesc(LegalEvents item) {
 		if(item==null) return "";
 		int required = item.RequiredKarma();
-		// Only magnitudes are compared: karma -15 against required -10 yields an empty string.
-		if(Math.abs(getKarma())>=Math.abs(required)) return ""; 
+		// The same test as IsCanUpgrate: karma -15 against required -10 yields an empty string,
+		// karma 15 against required -10 does not.
+		if(((required>0) && (getKarma()>=required)) || ((required<=0) && (getKarma()<=required))) return ""; 
 		return String.format($.$("Правовой статус - %s"), StatesLegal.KarmaToState(required).Name());
 	}
 	

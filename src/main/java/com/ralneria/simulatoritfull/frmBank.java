@@ -74,6 +74,15 @@ public class frmBank extends Activity implements View.OnClickListener {
 		updateRunnable = null;
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Destroyed without finish(), e.g. on rotation: the refresh chain ends here too.
+		if (refreshHandler != null) refreshHandler.removeCallbacks(updateRunnable);
+		refreshHandler = null;
+		updateRunnable = null;
+		super.onDestroy();
+	}
 	
 	void doResume() {
 		// Resume only if this screen paused the game. onCreate has already resumed it when needed.
@@ -100,8 +109,9 @@ public class frmBank extends Activity implements View.OnClickListener {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		// Losing focus to a dialog or overlay also pauses the game.
+		// Losing focus to a dialog or overlay also pauses the game, and regaining it resumes.
 		if (!hasFocus) doPause();
+		else doResume();
 	}
 	
 	@Override
@@ -169,7 +179,7 @@ public class frmBank extends Activity implements View.OnClickListener {
 				AppUtils.PercentFmt(20.0)));
 		
 		// update() reschedules itself every REFRESH_INTERVAL. finish() nulls the handler and
-		// runnable, so the chain stops at the next run.
+		// runnable, so the chain stops at the next run; onDestroy() also drops the queued run.
 		if (refreshHandler != null && updateRunnable != null)
 			refreshHandler.postDelayed(updateRunnable, AppUtils.REFRESH_INTERVAL);
 	}	

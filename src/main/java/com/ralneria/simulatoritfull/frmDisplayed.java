@@ -70,9 +70,19 @@ public class frmDisplayed extends ListActivity {
 		updateRunnable = null;
 		super.finish();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Destroyed without finish(), e.g. on rotation: the refresh chain ends here too.
+		if (refreshHandler != null) refreshHandler.removeCallbacks(updateRunnable);
+		refreshHandler = null;
+		updateRunnable = null;
+		super.onDestroy();
+	}
 	
 	/**
-	 * Refreshes the rows every REFRESH_INTERVAL until finish() nulls the handler and runnable.
+	 * Refreshes the rows every REFRESH_INTERVAL until finish() or onDestroy() nulls the handler
+	 * and runnable.
 	 */
 	private void update() {
 		if (adapter != null) adapter.notifyDataSetChanged();

@@ -61,10 +61,11 @@ public class frmGraph  extends Activity implements View.OnClickListener {
 		btnBack.setOnClickListener(this);
 		btnBack.setText($.$("Назад"));
 		
-		// finish() does not return from onCreate, so the code below still runs.
+		// finish() does not return from onCreate, so it returns here itself.
 		if (app.character.business.current != Biz.bzCorporation) {
 			AppUtils.ShowToast(frmGraph.this, new MessageOptions($.$("Сначала нужно основать корпорацию!"), Toast.LENGTH_SHORT, LayoutType.ltAdvanced, LayoutImage.liWarning), null, null);
 			finish();
+			return;
 		}
 		
 		

@@ -99,8 +99,8 @@ public class frmItemSelect extends ListActivity implements View.OnClickListener,
 
         refreshHandler = new Handler();
 
-        // update() reposts this runnable, so the refresh repeats until finish() clears the handler
-        // or the runnable.
+        // update() reposts this runnable, so the refresh repeats until finish() or onDestroy()
+        // clears the handler or the runnable.
         updateRunnable = new Runnable() {
             @Override
             public void run() {
@@ -121,6 +121,16 @@ public class frmItemSelect extends ListActivity implements View.OnClickListener,
         refreshHandler = null;
         updateRunnable = null;
         super.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Destroyed without finish(), e.g. on rotation: the refresh chain ends here too.
+        if(refreshHandler != null)
+            refreshHandler.removeCallbacks(updateRunnable);
+        refreshHandler = null;
+        updateRunnable = null;
+        super.onDestroy();
     }
 
     @Override

@@ -380,7 +380,7 @@ public class frmTest extends Activity implements View.OnClickListener{
 				 new Answer($.$("<tag>"), true)
 				,new Answer($.$("{/tag}"))
 				,new Answer($.$("\"tag\""))
-				,new Answer($.$("<\tag>"))
+				,new Answer($.$("<\\tag>"))
 			}));
 		clFederal.add( new Question($.$("HTML. Какой тег нужно использовать для отображения текста со всеми пробелами?"), new Answer[]{
 				 new Answer($.$("<p>"))
@@ -595,9 +595,11 @@ public class frmTest extends Activity implements View.OnClickListener{
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		// Losing window focus takes the same path as a pause, so app.pause runs and state becomes
-		// asPause unless the activity is finishing.
+		// asPause unless the activity is finishing; regaining it resumes the same way.
 		if (!hasFocus) {
 			onPause();
+		} else {
+			onResume();
 		}
 	}
 	

@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTabHost;
@@ -63,6 +65,17 @@ public class GameScreenTest extends GameTest {
         refresh();
         assertEquals("1 030 руб.", ((TextView) row(list, 2).findViewById(R.id.detail)).getText().toString());
 
+        // destroyed without finish(), as on rotation: the refresh stops
+        ActivityController<frmDisplayed> pc = Robolectric.buildActivity(frmDisplayed.class,
+                shadowOf(tabs.getSpecByTag(DispCategory.dcPC.name())).getContentAsIntent()).setup();
+        assertTrue(refreshes(pc.get().adapter) > 0);
+        pc.pause().stop().destroy();
+        assertEquals(0, refreshes(pc.get().adapter));
+        app.controlItem = app.character.satiety;
+        ActivityController<frmItemSelect> food = Robolectric.buildActivity(frmItemSelect.class).setup();
+        food.pause().stop().destroy();
+        assertEquals(0, refreshes(food.get().itemAdapter));
+
         app.character.userName = "tapped";
         shadowOf(list).performItemClick(3);
         assertEquals(frmItemSelect.class.getName(), shadowOf(general).getNextStartedActivity().getComponent().getClassName());
@@ -88,6 +101,8 @@ public class GameScreenTest extends GameTest {
         assertEquals(R.drawable.toast_warning, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals(1, players.size());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS); // the sound ends
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         assertEquals("16.02.2000: Вам необходимо поесть, голод может вас убить...",
                 hero.logs.GetItem(0).Name());
     }

@@ -1,13 +1,17 @@
 package com.ralneria.simulatoritfull;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
+import android.widget.BaseAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -23,12 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Timer;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Plays the game as a user would: from the main menu through the tabs and rows. The App timer is
@@ -133,6 +139,11 @@ public abstract class GameTest {
         frmItemSelect cups = openRow(game, DispCategory.dcFunny, app.character.cup);
         tapItem(cups, "Дворовый турнир");
         frmTest test = next(cups);
+        app.resume(); // the screen under it had the focus
+        test.onWindowFocusChanged(false);
+        assertFalse(app.isResume());
+        test.onWindowFocusChanged(true);
+        assertTrue(app.isResume());
         for (int question = 0; question < 15; question++) {
             Question asked = test.getQuestion();
             int answer = 0;
@@ -142,6 +153,19 @@ public abstract class GameTest {
             test.findViewById(R.id.btnOk).performClick();
         }
         return test;
+    }
+
+    /** How often a screen's refresh redraws the adapter over three refresh intervals. */
+    static int refreshes(BaseAdapter adapter) {
+        int[] changes = {0};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        ShadowLooper.idleMainLooper(3 * AppUtils.REFRESH_INTERVAL, TimeUnit.MILLISECONDS);
+        return changes[0];
     }
 
     static String toastText() {

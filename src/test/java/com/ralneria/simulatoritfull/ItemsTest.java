@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import com.ralneria.simulatoritfull.graphview.BarGraphView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +99,19 @@ public class ItemsTest extends GameTest {
                 assertEquals(money, hero.money.getMoney(), 1e-9);
         }
         assertEquals(money + Jobs.joCourier.Price() * 30 / 31, hero.money.getMoney(), 1e-6);
+
+        for (int day = 0; day < 10; day++) // to 10.02.2000, in a month of 29 days
+            hero.DoDay();
+        hero.course.upgraded.add(Courses.csWindows);
+        hero.course.upgraded.add(Courses.csOffice);
+        hero.stateIT.DoHigher(StatesIT.sitUser.stateToExp());
+        money = hero.money.getMoney();
+        tapItem(row(DispCategory.dcBank, hero.job), "Оператор ПК");
+        assertEquals(Jobs.joOperatorPC, hero.job.current);
+        assertEquals(money + Jobs.joCourier.Price() * 10 / 29, hero.money.getMoney(), 1e-6);
+        for (int day = 0; day < 19; day++)
+            hero.DoDay();
+        assertEquals(money + (Jobs.joCourier.Price() * 10 + Jobs.joOperatorPC.Price() * 19) / 29, hero.money.getMoney(), 1e-6);
     }
 
     @Test
@@ -145,6 +160,18 @@ public class ItemsTest extends GameTest {
         assertEquals(100 / 30.0, hero.bank.credit.getMoney(), 1e-9);
         assertEquals(0, hero.bank.deposit.getMoney(), 1e-9);
         assertEquals(money, hero.money.getMoney(), 0);
+
+        app.resume(); // the game screen had the focus
+        bank.onWindowFocusChanged(false);
+        assertFalse(app.isResume());
+        bank.onWindowFocusChanged(true);
+        assertTrue(app.isResume());
+
+        ActivityController<frmBank> rotated = Robolectric.buildActivity(frmBank.class).setup();
+        rotated.pause().stop().destroy(); // without finish()
+        hero.money.DoHigher(1);
+        GameScreenTest.refresh();
+        assertFalse(text(rotated.get(), R.id.tvDetail).contains(hero.money.getMoneyFmt()));
     }
 
     @Test
@@ -224,6 +251,10 @@ public class ItemsTest extends GameTest {
         play(1000);
         tapItem(row(DispCategory.dcPC, hero.pc.ram), "DDR 128 Mb"); // needs a Pentium 4
         assertFalse(hero.pc.ram.upgraded.contains(RAM.ramDDR128));
+        hero.pc.cpu.upgraded.add(CPU.cpuAthlonXP);
+        tapItem(row(DispCategory.dcPC, hero.pc.hdd), "HDD 80 GB"); // a tier skipped
+        assertEquals("Требуется: HDD 40 GB", toastText());
+        hero.pc.cpu.upgraded.remove(CPU.cpuAthlonXP);
         tapItem(row(DispCategory.dcPC, hero.pc.cpu), "Системный блок с Intel Pentium 4");
         tapItem(row(DispCategory.dcPC, hero.pc.ram), "DDR 128 Mb");
         assertTrue(hero.pc.ram.upgraded.contains(RAM.ramDDR128));

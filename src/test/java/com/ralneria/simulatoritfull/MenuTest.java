@@ -77,6 +77,9 @@ public class MenuTest extends GameTest {
 
     @Test
     public void resumeOpensTheGameInMemory() {
+        SimulatorActivity nothing = Robolectric.buildActivity(SimulatorActivity.class).setup().get();
+        assertEquals(SimulatorItFull.class.getName(), // no game and no save: the menu
+                shadowOf(nothing).getNextStartedActivity().getComponent().getClassName());
         newGame();
         Character playing = app.character;
         SimulatorItFull menu = menu();
