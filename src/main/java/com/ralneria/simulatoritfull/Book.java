@@ -139,7 +139,7 @@ public class Book implements ControlItem, Displayed, Serializable {
                     .format($
                                     .$("Книга «%s», пока что вам будет не понятна"),
                             p.Name());
-            return new MessageOptions(s, 1, LayoutType.ltAdvanced,
+            return new MessageOptions(s, MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced,
                     LayoutImage.liWarning);
         }
         return null;

@@ -359,7 +359,7 @@ enum Books implements Item, Serializable {
     @Override
     public int CountExperience() {
         /*Опыт, получаемый при прочтении книги, зависит от её цены*/
-        return (int) Math.round(Price() * 0.6);
+        return (int) Math.round(Price() * App.EXPERIENCE_RATIO);
     }
 
     /**

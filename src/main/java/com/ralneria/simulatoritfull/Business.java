@@ -153,7 +153,7 @@ public class Business implements ControlItem, Displayed, Serializable {
 				return null;
 			}
 		}
-		MessageOptions mo = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+		MessageOptions mo = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
 		String s = "";
 		Biz prevBiz = Biz.values()[biz.ordinal() - 1];
 		if (!upgraded.contains(prevBiz)) {
@@ -188,7 +188,7 @@ public class Business implements ControlItem, Displayed, Serializable {
 				// The congratulation appears only on the first corporation purchase.
 				if (!upgraded.contains(Biz.bzCorporation) && (newBiz == Biz.bzCorporation)) {
 					mo.copyFrom(new MessageOptions($.$("Поздравляем! Вы основали IT-корпорацию!\nПродолжайте ее развивать и обойдите Apple по капитализации!"),
-							1, LayoutType.ltAdvanced, LayoutImage.liOk));
+							MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liOk));
 				}
 				current = newBiz;
 				bizExt.Upgrade(current);

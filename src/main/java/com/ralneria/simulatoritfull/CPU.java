@@ -96,7 +96,7 @@ enum CPU implements Item, Serializable {
 	 */
 	@Override
 	public int CountExperience() {		
-		return (int) Math.round(0.6 * Price());
+		return (int) Math.round(App.EXPERIENCE_RATIO * Price());
 	}
 
 	/**

@@ -54,11 +54,10 @@ public class Character  implements Serializable {
 		difficulty = Dif;
 		userName = "";	
 		startGame = Calendar.getInstance();
-		// clear() zeroes the time fields so that day arithmetic starts at midnight. Month 0 is
-		// January.
+		// clear() zeroes the time fields so that day arithmetic starts at midnight.
 		startGame.clear();
 		startGame.setFirstDayOfWeek(Calendar.MONDAY);
-		startGame.set(2000, 0, 1); //Time for calculate
+		startGame.set(2000, Calendar.JANUARY, 1); //Time for calculate
 		// A clone, so advancing the game date leaves startGame unchanged.
 		calendar = (Calendar)startGame.clone();
 		daytimer = new DayTimer(this);

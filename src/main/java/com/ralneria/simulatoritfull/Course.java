@@ -178,7 +178,7 @@ public class Course implements ControlItem, Displayed, Serializable
 		String requiredJobName = ((Item) reqJobs.toArray()[0]).Name();
 
 		return new MessageOptions(String.format($.$("Курс «%s» - доступен только для профессии «%s»"), item.Name(), requiredJobName),
-				1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+				MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
 	}
 
 	@Override

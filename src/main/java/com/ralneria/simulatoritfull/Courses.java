@@ -206,7 +206,7 @@ enum Courses implements Item, Serializable
 	public int CountExperience()
 	{
 		// csHH: 9675 * 0.6 = 5805 experience.
-		return (int) Math.round(Price() * 0.6);
+		return (int) Math.round(Price() * App.EXPERIENCE_RATIO);
 	}
 
 	EnumSet<Jobs> RequiredJobs()

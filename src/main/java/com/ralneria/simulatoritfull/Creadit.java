@@ -7,10 +7,7 @@ class Creadit implements Serializable
 {
 	private static final long serialVersionUID = 6207657245747698270L;
 	static final double YEAR_PERCENT = 0.2;
-	/**
-	 * One twelfth of YEAR_PERCENT, i.e. 0.2 / 12.
-	 */
-	static final double MONTH_PERCENT = 0.016666666666666666;
+	static final double MONTH_PERCENT = YEAR_PERCENT / 12;
 
 	private double money = 0;
 	private double percent = 0;

@@ -108,6 +108,6 @@ enum Dev implements Item, Serializable {
 	public int CountExperience() {
 		// Experience is 60% of price, rounded. For devXSpider, 27.47 * 0.6 = 16.48, which gives
 		// 16.
-		return (int)Math.round(Price() * 0.6);
+		return (int)Math.round(Price() * App.EXPERIENCE_RATIO);
 	}
 }

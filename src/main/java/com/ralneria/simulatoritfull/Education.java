@@ -219,7 +219,7 @@ public class Education implements ControlItem, Displayed, Serializable {
 		if (education.ordinal() == 0 || upgraded.contains(education)) {
 			return null;
 		} else {
-			MessageOptions messageOptions = new MessageOptions("", 1, LayoutType.ltAdvanced,
+			MessageOptions messageOptions = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced,
 			        LayoutImage.liWarning);
 			Educations priorEd = Educations.values()[education.ordinal() - 1];
 			boolean canupgrade = upgraded.contains(priorEd);

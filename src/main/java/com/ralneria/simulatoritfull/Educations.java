@@ -57,6 +57,6 @@ enum Educations implements Item, Serializable{
 	@Override
 	public int CountExperience() {
 		// Experience is 60% of price, e.g. 2400 gives 1440 and 18000 gives 10800.
-		return (int)Math.round(this.Price() * 0.6);
+		return (int)Math.round(this.Price() * App.EXPERIENCE_RATIO);
 	}
 }

@@ -53,7 +53,7 @@ public class Energy implements ControlItem, Displayed, Serializable {
      * A budget of 30 gives 0.6 units of fun a month.
      */
     double getFunInMonth() {
-        return getMoneyToFunInMonth() / 50.0;
+        return getMoneyToFunInMonth() / Fun.FUN_FROM_MONEY;
     }
 
     /**

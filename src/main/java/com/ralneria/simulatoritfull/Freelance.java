@@ -162,7 +162,7 @@ public class Freelance implements Serializable, ControlItem, Displayed{
 		String msg = GetExperienceDesc(value);
 		if (msg == "") return null;
 		msg = String.format($.$("Требования:\n%s"), msg);
-		return new MessageOptions(msg, 1, LayoutType.ltAdvanced, LayoutImage.liWarning);		
+		return new MessageOptions(msg, MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);		
 	}
 
 	@Override

@@ -15,11 +15,10 @@ public class GameInfo implements Serializable {
     GameInfo() {
         userName = "";
         startGame = Calendar.getInstance();
-        // clear() drops the current time, so only the date set below remains; months count from 0,
-        // so 0 is January.
+        // clear() drops the current time, so only the date set below remains.
         startGame.clear();
         startGame.setFirstDayOfWeek(Calendar.MONDAY);
-        startGame.set(2000, 0, 1);
+        startGame.set(2000, Calendar.JANUARY, 1);
         // Null means not set.
         endGameLite = null;
         endGameFull = null;

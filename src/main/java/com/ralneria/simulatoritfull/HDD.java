@@ -90,7 +90,7 @@ enum HDD implements Item, Serializable {
 	public int CountExperience() {
 		// Experience is 60% of the price, rounded. For example, hdd40 gives 53.67 * 0.6 = 32.2, so
 		// 32; hdd20 gives 0.
-		return (int)Math.round(Price() * 0.6);
+		return (int)Math.round(Price() * App.EXPERIENCE_RATIO);
 	}
 	
 	/**

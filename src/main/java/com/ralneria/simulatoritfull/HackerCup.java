@@ -119,7 +119,7 @@ public class HackerCup implements ControlItem, Displayed, Serializable {
 		if ((cupRequired.ordinal() == 0) || (upgraded.contains(cupRequired)))
 			return null;
 		
-		MessageOptions result = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning); 
+		MessageOptions result = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning); 
 		CupLevels cupRequiredMinus1 = CupLevels.values()[cupRequired.ordinal()-1];
 		if (!upgraded.contains(cupRequiredMinus1)) {
 			result.text = String.format(

@@ -210,7 +210,7 @@ public class Insurance implements ControlItem, Displayed {
         if (insurance == null)
             return null;
 
-        MessageOptions messageOptions = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+        MessageOptions messageOptions = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
 
         // Being already active is checked before ad availability, so that message wins when both
         // apply.

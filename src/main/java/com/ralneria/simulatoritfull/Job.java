@@ -222,7 +222,7 @@ public class Job implements Serializable, ControlItem, Displayed {
 
     	return new MessageOptions(
 				$.$("Требования:\n") + err_required_eduction + err_required_courses + err_required_experience,
-		1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+		MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
 	}
 
 	@Override

@@ -66,7 +66,7 @@ enum Monitor implements Item, Serializable
 	/**
 	 * Experience is 60% of the price, rounded: mnInch17 gives 142 * 0.6 = 85.2, so 85.
 	 */
-	public int CountExperience() { return (int)Math.round(Price() * 0.6); }
+	public int CountExperience() { return (int)Math.round(Price() * App.EXPERIENCE_RATIO); }
 	
 	/**
 	 * Each monitor names the one CPU tied to it. The default branch is never reached because every

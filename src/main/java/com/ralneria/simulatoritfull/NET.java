@@ -54,7 +54,7 @@ enum NET implements Item, Serializable
 	/**
 	 * 60% of the price, rounded: netADSL gives 6, and netLAN1 gives 16.67 * 0.6 = 10.002, so 10.
 	 */
-	public int CountExperience() { return (int)Math.round(Price() * 0.6); }
+	public int CountExperience() { return (int)Math.round(Price() * App.EXPERIENCE_RATIO); }
 	
 	/**
 	 * One CPU per connection tier. Every constant has a case, so the default branch is never

@@ -59,7 +59,7 @@ enum OS implements Item, Serializable
 	/**
 	 * 60% of the price, rounded: osWin98 gives 24.83 * 0.6 = 14.898, so 15.
 	 */
-	public int CountExperience() { return (int)Math.round(Price() * 0.6); }
+	public int CountExperience() { return (int)Math.round(Price() * App.EXPERIENCE_RATIO); }
 	
 	/**
 	 * A single-element set per system. The default branch is never reached since all constants

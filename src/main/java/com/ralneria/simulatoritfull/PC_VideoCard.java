@@ -163,7 +163,7 @@ public class PC_VideoCard implements ControlItem, Displayed, Serializable
 		if (item == null) return null;
 		if (item.ordinal() == 0 ) return null;
 		if (upgraded.contains(item)) return null;
-		MessageOptions message = new MessageOptions("",1, 
+		MessageOptions message = new MessageOptions("",MessageOptions.LENGTH_LONG, 
 				LayoutType.ltAdvanced, LayoutImage.liWarning);
 		EnumSet<CPU> cpuList = item.RequiredCPU();
 		boolean IsCpuOK = character.pc.cpu.upgraded.containsAll(cpuList);				

@@ -76,7 +76,7 @@ enum RAM implements Item, Serializable {
 	@Override
 	public int CountExperience() {
 		// Experience is 60% of the price, rounded: ramDDR128 gives 13.63 * 0.60 = 8.178, so 8.
-		return (int)Math.round(this.Price() * 0.60);
+		return (int)Math.round(this.Price() * App.EXPERIENCE_RATIO);
 	}
 
 	@Override

@@ -129,7 +129,7 @@ public class Realty implements ControlItem, Displayed, Serializable {
 		if (upgraded.contains(aItem)) return null;
 		// Built only for the case where the previous home is missing. Every other case returns
 		// null.
-		MessageOptions mo = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+		MessageOptions mo = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
 		Home prev = Home.values()[aItem.ordinal() - 1];
 		if (!upgraded.contains(prev)) {
 			mo.text = String.format($.$("Сначала нужно купить «%s»"), prev.Name()); 
@@ -153,7 +153,7 @@ public class Realty implements ControlItem, Displayed, Serializable {
 				mo.text = String.format($.$("Потребность в еде снижена на: %s"), current.SatietyReduceFmt());
 				mo.type = LayoutType.ltAdvanced;
 				mo.image = LayoutImage.liOk;
-				mo.duration = 0;
+				mo.duration = MessageOptions.LENGTH_SHORT;
 				return true;
 			} else {
 				mo.text = AppUtils.NotEnoughMoney(own.money.getMoney(), _aItem.Price(), own.money.getCurrentDollarRate());

@@ -61,7 +61,7 @@ public class Satiety implements ControlItem, Displayed, Serializable{
 	}
 
 	double getFoodInMonth() {
-		return getMoneyToFoodInMonth() / 50.0;
+		return getMoneyToFoodInMonth() / Food.CALORIES_FROM_MONEY;
 	}
 
 	double getFoodInDay() {

@@ -37,14 +37,14 @@ public class SimulatorActivity extends TabActivity {
         TabHost.TabSpec spec;
         DispCategory[] range = DispCategory.values();
         // One tab per category except dcNone. Each tab opens frmDisplayed, passing the category's
-        // ordinal under "dispcategory".
+        // ordinal under DispCategory.ID.
         for(DispCategory m : range) {
 			if (m!= DispCategory.dcNone) {
 	        	spec = tabHost.newTabSpec(m.name());
 	        	spec.setIndicator("", getResources().getDrawable(m.imageRes()));
 	        	
 	        	Intent intent = new Intent(this, frmDisplayed.class);
-	        	intent.putExtra("dispcategory", m.ordinal());
+	        	intent.putExtra(DispCategory.ID, m.ordinal());
 	        	spec.setContent(intent);
 	        	tabHost.addTab(spec);
 			}

@@ -247,7 +247,7 @@ public class SimulatorItFull extends Activity implements View.OnClickListener, R
 			if (rating>=4) {
 				try {
 					Intent goToMarket = null;
-					goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.ralneria.simulatoritfull"));
+					goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(App.URI_MARKET));
 					startActivity(goToMarket);
 				} 
 				catch (Exception e) {}

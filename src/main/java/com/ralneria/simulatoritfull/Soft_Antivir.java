@@ -91,7 +91,7 @@ public class Soft_Antivir implements ControlItem, Displayed, Serializable {
     if (av==null) return null;
     if (av.ordinal()==0) return null;
     if (upgraded.contains(av)) return null;
-    MessageOptions mo = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+    MessageOptions mo = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
 	EnumSet<OS> reqOS = av.RequiredOS();
 	if (!character.soft.os.upgraded.containsAll(reqOS)) {
 		mo.text = String.format($.$("Требуется:\nOS - %s"), ((Item)reqOS.toArray()[0]).Name());

@@ -81,7 +81,7 @@ public class Soft_Dev implements ControlItem, Displayed, Serializable {
 	if (sdev == null) return null;
     if (sdev.ordinal()==0) return null;
     if (upgraded.contains(sdev)) return null;
-    MessageOptions mo = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+    MessageOptions mo = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
 	EnumSet<OS> reqOS = sdev.RequiredOS();
 	if (!character.soft.os.upgraded.containsAll(reqOS)) {
 		mo.text = String.format($.$("Требуется:\nOS - %s"), ((Item)reqOS.toArray()[0]).Name());

@@ -137,7 +137,7 @@ public class Soft_Game implements ControlItem, Displayed, Serializable {
 	MessageOptions failUpdateMessage(Game item) {
 		if(item==null) return null;
 		if((item.ordinal()==0) || (upgraded.contains(item))) return null;
-		MessageOptions opts = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning); 
+		MessageOptions opts = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning); 
 		EnumSet<VideoCard> cpus = item.RequiredVideoCard();
 		if(!character.pc.videocard.upgraded.containsAll(cpus)) {
 			opts.text = String.format($.$("Требуется:\nВидеокарта - %s"), ((Item)cpus.toArray()[0]).Name());

@@ -116,7 +116,7 @@ public class Soft_OS implements ControlItem, Displayed, Serializable {
 	MessageOptions failUpdateMessage(OS item) {
 		if(item==null) return null;
 		if((item.ordinal()==0) || (upgraded.contains(item))) return null;
-		MessageOptions opts = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning); 
+		MessageOptions opts = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning); 
 		EnumSet<CPU> cpus = item.RequiredCPU();
 		if(!character.pc.cpu.upgraded.containsAll(cpus)) {
 			// Only the first CPU of the requirement set is named in the message.

@@ -185,7 +185,7 @@ public class StateLegal implements Serializable, ControlItem, Displayed {
 		if(item==null) return null;
 		String res = GetKarmaDesc(item);
 		if(res=="") return null; //все необходимое для покупки есть 
-		else return new MessageOptions(String.format($.$("Требования:\n%s"), res), 1, LayoutType.ltAdvanced, LayoutImage.liWarning); 
+		else return new MessageOptions(String.format($.$("Требования:\n%s"), res), MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning); 
 	}
 	
 	boolean DoUpgrade(LegalEvents item) {
@@ -213,7 +213,7 @@ public class StateLegal implements Serializable, ControlItem, Displayed {
 			if(item==LegalEvents.leGrazhdanin) {
 				message.copyFrom(new MessageOptions(
 					$.$("Выбирая светлую сторону вы должны жертвовать деньги.\n\n") +
-					$.$("Выбирая темную сторону вы рискуете потерять имущество или быть убитым."), 1, 
+					$.$("Выбирая темную сторону вы рискуете потерять имущество или быть убитым."), MessageOptions.LENGTH_LONG, 
 					LayoutType.ltAdvanced, LayoutImage.liWarning));
 				return DoUpgrade(item); 
 			} else 

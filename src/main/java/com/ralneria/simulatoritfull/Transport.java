@@ -137,7 +137,7 @@ public class Transport implements ControlItem, Displayed, Serializable {
 	MessageOptions failUpdateMessage(Auto newAutoType) {
         if(newAutoType == null) return null;
     	if (newAutoType.ordinal() == 0 || upgraded.contains(newAutoType)) return null;
-        MessageOptions m = new MessageOptions("", 1, LayoutType.ltAdvanced, LayoutImage.liWarning);
+        MessageOptions m = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning);
         Auto prev = Auto.values()[newAutoType.ordinal()-1];
         if (!upgraded.contains(prev)) { // не купили предыдущий тип
             // выведем соотвесствующее сообщение
@@ -160,7 +160,7 @@ public class Transport implements ControlItem, Displayed, Serializable {
             m.text = String.format($.$("Потребность в отдыхе снижена на: %s"), current.EnergyReduceFmt() );
             m.type = LayoutType.ltAdvanced;
             m.image = LayoutImage.liOk;
-            m.duration = 0;
+            m.duration = MessageOptions.LENGTH_SHORT;
             return true;
         }
         else {

@@ -89,7 +89,7 @@ enum VideoCard implements Item, Serializable {
 	 */
 	@Override
 	public int CountExperience() {
-		return (int) Math.round(Price() * 0.6);
+		return (int) Math.round(Price() * App.EXPERIENCE_RATIO);
 	}
 
 	@Override

@@ -21,8 +21,8 @@ public class frmDisplayed extends ListActivity {
 	    setContentView(R.layout.displayed);
 		getListView().setSoundEffectsEnabled(false); 
 	    
-	    // The starting intent must carry an int extra "dispcategory".
-	    DispCategory dc = DispCategory.fromOrdinal(this.getIntent().getExtras().getInt("dispcategory")); 
+	    // The starting intent must carry an int extra under DispCategory.ID.
+	    DispCategory dc = DispCategory.fromOrdinal(this.getIntent().getExtras().getInt(DispCategory.ID)); 
 	    app = (App) getApplicationContext();
 	    
 	    app.displayedMap.Select(dc);

@@ -234,10 +234,10 @@ public class frmItemSelect extends ListActivity implements View.OnClickListener,
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
         {
             ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-            clipboard.setText(item.Name() + "\n\nhttps://play.google.com/store/apps/details?id=com.ralneria.simulatoritfull");
+            clipboard.setText(item.Name() + "\n\n" + App.URL_MARKET);
         } else {
             android.content.ClipboardManager clipboard = (android.content.ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("itemtext", item.Name() + "\n\nhttps://play.google.com/store/apps/details?id=com.ralneria.simulatoritfull");
+            ClipData clip = ClipData.newPlainText("itemtext", item.Name() + "\n\n" + App.URL_MARKET);
             clipboard.setPrimaryClip(clip);
         }
         MessageOptions msgopt = new MessageOptions($.$("Скопировано в буфер обмена"));

@@ -48,17 +48,17 @@ public class frmSaveLoad extends ListActivity implements View.OnClickListener {
                     setResult(App.ID_LOAD_OK);
                     finish();
                 } else {
-                    AppUtils.ShowToast(this, new MessageOptions($.$("Ошибка при загрузке"), 0, LayoutType.ltAdvanced, LayoutImage.liWarning), null, null);
+                    AppUtils.ShowToast(this, new MessageOptions($.$("Ошибка при загрузке"), MessageOptions.LENGTH_SHORT, LayoutType.ltAdvanced, LayoutImage.liWarning), null, null);
                 }
             } else if (cmd == SaveLoadCmd.cmdSave) {
                 MessageOptions options;
                 if (app.save(this, i)) {
-                    options = new MessageOptions($.$("Игра успешно сохранена"), 0, LayoutType.ltAdvanced, LayoutImage.liOk);
+                    options = new MessageOptions($.$("Игра успешно сохранена"), MessageOptions.LENGTH_SHORT, LayoutType.ltAdvanced, LayoutImage.liOk);
                     // The toast below is still shown after finish, so success is reported as the
                     // screen closes.
                     finish();
                 } else {
-                    options = new MessageOptions($.$("Ошибка при сохранении"), 0, LayoutType.ltAdvanced, LayoutImage.liWarning);
+                    options = new MessageOptions($.$("Ошибка при сохранении"), MessageOptions.LENGTH_SHORT, LayoutType.ltAdvanced, LayoutImage.liWarning);
                 }
                 AppUtils.ShowToast(this, options, null, null);
             }

@@ -664,7 +664,7 @@ public class frmTest extends Activity implements View.OnClickListener{
 			}
 			AppUtils.ShowToast(
 	    			 this
-	    			,new MessageOptions(String.format($.$("Поздравляем вы победили в %s!"), app.character.cup.current.NamePr().toLowerCase()), 1, LayoutType.ltAdvanced, li)
+	    			,new MessageOptions(String.format($.$("Поздравляем вы победили в %s!"), app.character.cup.current.NamePr().toLowerCase()), MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, li)
 	    			,app.character.logs 
 	    			,app.character.calendar
 	    	);
