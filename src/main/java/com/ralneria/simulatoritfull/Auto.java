@@ -76,17 +76,17 @@ enum Auto implements Item, Serializable
     {
         switch(this)
         {
-            case auBicycle: {return (double)0.93;}
-            case auScooter: {return (double)0.86;}
-            case auVAZ2106: {return (double)0.79;}
-            case auLadaKalina: {return (double)0.72;}
-            case auFordFocus: {return (double)0.65;}
-            case auMercedes: {return (double)0.58;}
-            case auBentley: {return (double)0.51;}
-            case auBugatti: {return (double)0.44;}
-            case auYacht: {return (double)0.37;}
-            case auAirplane: {return (double)0.3;}
-            default:       {return  (double)1;}
+            case auBicycle: {return 0.93;}
+            case auScooter: {return 0.86;}
+            case auVAZ2106: {return 0.79;}
+            case auLadaKalina: {return 0.72;}
+            case auFordFocus: {return 0.65;}
+            case auMercedes: {return 0.58;}
+            case auBentley: {return 0.51;}
+            case auBugatti: {return 0.44;}
+            case auYacht: {return 0.37;}
+            case auAirplane: {return 0.3;}
+            default:       {return 1;}
         }
     }
     /**

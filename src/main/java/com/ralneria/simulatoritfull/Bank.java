@@ -27,7 +27,7 @@ public class Bank implements Displayed, Serializable
             deposit.FromBank(deposit.getMoney());
         else
         {
-            double can = (double)credit.MaxPosible() - (double)credit.getMoney();
+            double can = credit.MaxPosible() - credit.getMoney();
             if (can > 0)
                 credit.FromBank(character.calendar, can);
         }
@@ -53,7 +53,7 @@ public class Bank implements Displayed, Serializable
             deposit.FromBank(deposit.getMoney());
         else
         {
-            double can = (double)credit.MaxPosible() - (double)credit.getMoney();
+            double can = credit.MaxPosible() - credit.getMoney();
             if (can >= summa)
                 credit.FromBank(character.calendar, summa);
             else

@@ -195,7 +195,7 @@ public class Job implements Serializable, ControlItem, Displayed {
 		if (days >= character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
 			amount = current.Price();
 		else
-			amount = current.Price() / ((double)character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) * days;
+			amount = current.Price() / character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH) * days;
         amount = amount * Difficulty.dfEasy.getDollarRate() / character.money.getCurrentDollarRate();
 		character.money.DoHigher(amount);
 	}

@@ -133,12 +133,12 @@ public class Joke implements Serializable, Displayed, ControlItem {
 
 	@Override
 	public ProgressBarOptions ItemProgressBar(int i) {
-		return new ProgressBarOptions(Boolean.valueOf(false), 0, 0, "", "", PbColor.clGreen);
+		return new ProgressBarOptions(false, 0, 0, "", "", PbColor.clGreen);
 	}
 
 	@Override
 	public ProgressBarOptions CommonProgressBar() {
-		return new ProgressBarOptions(Boolean.valueOf(false), 0, 0, "", "", PbColor.clGreen);
+		return new ProgressBarOptions(false, 0, 0, "", "", PbColor.clGreen);
 	}
 
 	@Override

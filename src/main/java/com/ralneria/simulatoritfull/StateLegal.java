@@ -256,9 +256,9 @@ public class StateLegal implements Serializable, ControlItem, Displayed {
 			}
 		}
 		// With 12 items and equal counts this returns 6 - 3 = 3.
-		if(lc==rc) return ItemCount()/2 - (int)ItemCount()/4;
+		if(lc==rc) return ItemCount()/2 - ItemCount()/4;
 		else if(lc>rc) return lr - lc - 1;
-		else return ll - (int)ItemCount()/4;
+		else return ll - ItemCount()/4;
 	}
 
 	@Override
