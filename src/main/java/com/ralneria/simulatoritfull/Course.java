@@ -198,8 +198,7 @@ public class Course implements ControlItem, Displayed, Serializable
 		Courses course = (Courses) item;
 		if (!IsCanUpgrate(course))
 		{
-			MessageOptions tm = failUpdateMessage(course);
-			message.copyFrom(tm);
+			message.copyFrom(failUpdateMessage(course));
 			return false;
 		}
 		// Money is charged before current is set, so a failed charge starts no course.

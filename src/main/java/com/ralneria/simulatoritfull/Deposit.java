@@ -28,10 +28,8 @@ class Deposit implements Serializable{
 	 * day.
 	 */
 	public void DoDay() {
-		double defCount = 0.0;
-						
-		defCount = (double) character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		this.percent = this.percent + this.money * (MONTH_PERCENT / defCount);
+		double daysInMonth = character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		this.percent = this.percent + this.money * (MONTH_PERCENT / daysInMonth);
 
 		if (character.calendar.get(Calendar.DAY_OF_MONTH) == character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH)) {
 			this.money = this.money + percent;

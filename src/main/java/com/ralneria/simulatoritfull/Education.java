@@ -93,12 +93,11 @@ public class Education implements ControlItem, Displayed, Serializable {
 			int diffInDays = AppUtils.getDiffInDays(beginUpgrate, endUpgrate);
 			int diffDone = AppUtils.getDiffInDays(beginUpgrate, character.calendar);
 			
-			ProgressBarOptions res = new ProgressBarOptions(true, diffInDays, 
-					                                        diffDone, 
-					                                        current.Name(), 
-					                                        current.Name(), 
-					                                        PbColor.clGreen);
-			return res;
+			return new ProgressBarOptions(true, diffInDays, 
+					                      diffDone, 
+					                      current.Name(), 
+					                      current.Name(), 
+					                      PbColor.clGreen);
 		}
 		else
 			return null;
@@ -173,23 +172,20 @@ public class Education implements ControlItem, Displayed, Serializable {
 			int diffInDays = AppUtils.getDiffInDays(beginUpgrate, endUpgrate);
 			int diffDone = AppUtils.getDiffInDays(beginUpgrate, character.calendar);
 			
-			ProgressBarOptions res = new ProgressBarOptions(true, diffInDays, 
-					                                        diffDone, "", "", 
-					                                        PbColor.clGreen);
-			return res;			
+			return new ProgressBarOptions(true, diffInDays, 
+					                      diffDone, "", "", 
+					                      PbColor.clGreen);
 		}
 		else{
 			// A finished level shows a full 1/1 bar; one not taken shows 0/1.
 			int done = upgraded.contains(education)?1:0;
-			ProgressBarOptions res = new ProgressBarOptions(true, done, done, "", "", PbColor.clGreen);
-			return res;		
+			return new ProgressBarOptions(true, done, done, "", "", PbColor.clGreen);
 		}
 	}
 		
 	@Override
 	public ProgressBarOptions CommonProgressBar() {
-		ProgressBarOptions res = new ProgressBarOptions(false, 0, 0, "");
-		return res;
+		return new ProgressBarOptions(false, 0, 0, "");
 	}
 
 	@Override

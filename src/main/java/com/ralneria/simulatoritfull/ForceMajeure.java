@@ -18,13 +18,12 @@ public class ForceMajeure implements Serializable{
 	
 	public void DoFun(Fun fn)
 	{
-		double chance;
 		Difficulty df = character.difficulty;
 		
 		// Chance falls linearly with the ordinal. If fnSeaCruise has ordinal 4, ordinal 0 gives
 		// 0.02*5/5 = 0.02 and fnSeaCruise gives 0.02*1/5 = 0.004, both times the difficulty
 		// multiplier. Ordinals above fnSeaCruise give zero or less, so they never fail.
-		chance = 0.02/(Fun.fnSeaCruise.ordinal()+1)*(Fun.fnSeaCruise.ordinal()-fn.ordinal()+1)*df.getFailChance();
+		double chance = 0.02/(Fun.fnSeaCruise.ordinal()+1)*(Fun.fnSeaCruise.ordinal()-fn.ordinal()+1)*df.getFailChance();
 		
 		if (Math.random()<chance)
 		{
@@ -34,13 +33,12 @@ public class ForceMajeure implements Serializable{
 	
 	public void DoEat(Food fd)
 	{
-		double chance;
 		Difficulty df = character.difficulty;
 
 		double vrnd = fd.ordinal();
 		double vmax = Food.fdEliteRestaurant.ordinal();		
 		// Same scale as DoFun, with fdEliteRestaurant as the top ordinal.
-		chance = 0.02/(vmax+1.0)*(vmax+1.0-vrnd)*df.getFailChance();
+		double chance = 0.02/(vmax+1.0)*(vmax+1.0-vrnd)*df.getFailChance();
 		
 		if (Math.random()<chance)
 		{

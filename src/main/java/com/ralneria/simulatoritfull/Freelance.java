@@ -85,9 +85,7 @@ public class Freelance implements Serializable, ControlItem, Displayed{
 		if ((wrk == Works.wsNone) || (wrk == current)) return false;
 		
 		int reqExp  = wrk.RequiredExperience();
-		boolean ret = (character.stateIT.getExperience() >= reqExp) && (wrk.ordinal() > current.ordinal());
-
-		return ret;
+		return (character.stateIT.getExperience() >= reqExp) && (wrk.ordinal() > current.ordinal());
 	}
 	
 	@Override

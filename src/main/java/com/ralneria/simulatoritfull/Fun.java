@@ -79,63 +79,44 @@ enum Fun implements Item, Serializable {
 
     Failure getFailure()
     {
-        Fail fkMoney = Fail.flMoney;
         // The money loss is drawn between three and five times the price; fnBowling at 166.67
         // loses about 500 to 833. It is drawn for every constant, but only the money outcome uses
         // it.
         double price=AppUtils.random(Price()*3, Price()*5);
         switch (this) {
             case fnBeer:
-                Fail fkHealth = Fail.flHealth;
-                String strHealth = $.$("Упоровшись бодяжным пивом, вы серьезно пошатнули своё здоровье");
                 // Each health penalty range is 0.05 wide and starts 0.02 higher than the previous
                 // one, from 0.20–0.25 up to 0.30–0.35.
-                double penHealth = AppUtils.random(0.20, 0.25);
                 // Only one of the two outcomes, health or money, is returned; Failure.random makes
                 // the choice.
                 return Failure.random(new Failure[]{
-                        new Failure(fkHealth, strHealth, penHealth),
-                        new Failure(fkMoney, $.$("Выпивая в незнакомой компании, вы остались должны заведению %s"), price)
+                        new Failure(Fail.flHealth, $.$("Упоровшись бодяжным пивом, вы серьезно пошатнули своё здоровье"), AppUtils.random(0.20, 0.25)),
+                        new Failure(Fail.flMoney, $.$("Выпивая в незнакомой компании, вы остались должны заведению %s"), price)
                 });
             case fnCinema:
-                fkHealth = Fail.flHealth;
-                strHealth = $.$("После премьеры вы провожали девушку и на вас внезапно наехали местные гопники...");
-                penHealth = AppUtils.random(0.22, 0.27);
                 return Failure.random(new Failure[]{
-                        new Failure(fkHealth, strHealth, penHealth),
-                        new Failure(fkMoney, $.$("Девушка оказалась опытной динамщицей, поздравляем, у неё телефон последней модели, а вы должны %s"), price)
+                        new Failure(Fail.flHealth, $.$("После премьеры вы провожали девушку и на вас внезапно наехали местные гопники..."), AppUtils.random(0.22, 0.27)),
+                        new Failure(Fail.flMoney, $.$("Девушка оказалась опытной динамщицей, поздравляем, у неё телефон последней модели, а вы должны %s"), price)
                 });
             case fnBowling:
-                fkHealth = Fail.flHealth;
-                strHealth = $.$("Поскользнувшись на игровой дорожке вы получили серьезный перелом");
-                penHealth = AppUtils.random(0.24, 0.29);
                 return Failure.random(new Failure[]{
-                        new Failure(fkHealth, strHealth, penHealth),
-                        new Failure(fkMoney, $.$("Вы попали шаром в кеглеустановочный механизм, после чего он сломался. Ремонт обошелся в %s"), price)
+                        new Failure(Fail.flHealth, $.$("Поскользнувшись на игровой дорожке вы получили серьезный перелом"), AppUtils.random(0.24, 0.29)),
+                        new Failure(Fail.flMoney, $.$("Вы попали шаром в кеглеустановочный механизм, после чего он сломался. Ремонт обошелся в %s"), price)
                 });
             case fnSaunaGirl:
-                fkHealth = Fail.flHealth;
-                strHealth = $.$("Контрацептивы не дают 100% защиты... полечимся...");
-                penHealth = AppUtils.random(0.26, 0.31);
                 return Failure.random(new Failure[]{
-                        new Failure(fkHealth, strHealth, penHealth),
-                        new Failure(fkMoney, $.$("Клофелинщицы не дремлют в отличие от вас. Вас обобрали до нитки, минус %s"), price)
+                        new Failure(Fail.flHealth, $.$("Контрацептивы не дают 100% защиты... полечимся..."), AppUtils.random(0.26, 0.31)),
+                        new Failure(Fail.flMoney, $.$("Клофелинщицы не дремлют в отличие от вас. Вас обобрали до нитки, минус %s"), price)
                 });
             case fnRestAbroad:
-                fkHealth = Fail.flHealth;
-                strHealth = $.$("Весело и беззаботно отдыхая за границей вы заболели тропической лихорадкой");
-                penHealth = AppUtils.random(0.28, 0.33);
                 return Failure.random(new Failure[]{
-                        new Failure(fkHealth, strHealth, penHealth),
-                        new Failure(fkMoney, $.$("Коррумпированный таможенник подбросил вам какие то таблетки, чтобы не загреметь за решетку вам пришлось заплатить %s"), price)
+                        new Failure(Fail.flHealth, $.$("Весело и беззаботно отдыхая за границей вы заболели тропической лихорадкой"), AppUtils.random(0.28, 0.33)),
+                        new Failure(Fail.flMoney, $.$("Коррумпированный таможенник подбросил вам какие то таблетки, чтобы не загреметь за решетку вам пришлось заплатить %s"), price)
                 });
             case fnSeaCruise:
-                fkHealth = Fail.flHealth;
-                strHealth = $.$("Ваш круизный лайнер потерпел крушение, в тяжелом состояние вас обнаружили только через 10 дней");
-                penHealth = AppUtils.random(0.30, 0.35);
                 return Failure.random(new Failure[]{
-                        new Failure(fkHealth, strHealth, penHealth),
-                        new Failure(fkMoney, $.$("Ваш круизный лайнер был захвачен сомалийскими пиратами. За выкуп пришлось заплатить %s"), price)
+                        new Failure(Fail.flHealth, $.$("Ваш круизный лайнер потерпел крушение, в тяжелом состояние вас обнаружили только через 10 дней"), AppUtils.random(0.30, 0.35)),
+                        new Failure(Fail.flMoney, $.$("Ваш круизный лайнер был захвачен сомалийскими пиратами. За выкуп пришлось заплатить %s"), price)
                 });
             // Reached only by a constant without its own case; gives a no-op failure with empty
             // text and a zero amount.

@@ -60,8 +60,7 @@ public class Health implements ControlItem, Displayed, Serializable {
 	 * The maximum follows the current job's price. It changes whenever the job changes.
 	 */
 	double getMaxHealth () { 
-		double result;
-		result = character.job.current.Price();
+		double result = character.job.current.Price();
 		if (character.job.current == Jobs.joNone)
 			result = Jobs.joCourier.Price() * 0.75; // 75% of a courier's pay if unemployed
 		// A factor of 1.0 leaves the job price unchanged.

@@ -127,9 +127,8 @@ public class Job implements Serializable, ControlItem, Displayed {
 	 * course and experience requirements are met. Ordinal 0 and the current job never are.
 	 */
 	boolean IsCanUpgrate(Jobs upJob) {
-		Jobs currentJob = current;
 		if (upJob.ordinal() == 0 ||
-				upJob == currentJob)
+				upJob == current)
 			return false;
 
 		EnumSet<Educations> reqEducations = upJob.RequiredEducation();
@@ -141,7 +140,7 @@ public class Job implements Serializable, ControlItem, Displayed {
 		boolean coursesOK = character.course.upgraded.containsAll(reqCourses);
 
 		return educationOK && coursesOK && experienceOK &&
-				upJob.ordinal() > currentJob.ordinal();
+				upJob.ordinal() > current.ordinal();
 	}
 
 	@Override

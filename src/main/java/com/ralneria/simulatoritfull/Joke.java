@@ -95,9 +95,8 @@ public class Joke implements Serializable, Displayed, ControlItem {
 
 	boolean IsCanUpgrate(Jokes j)
 	{
-		boolean h = (lastOpen < jokes.size());
 		// Only slot 0 can be bought, and only while some joke is still hidden.
-		return ((jokes.indexOf(j) == 0) && h);
+		return ((jokes.indexOf(j) == 0) && (lastOpen < jokes.size()));
 	}
 
 	

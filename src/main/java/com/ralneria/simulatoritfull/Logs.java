@@ -25,10 +25,9 @@ public class Logs implements Serializable, ControlItem, Displayed
 	
 	public void Logging(String message)
 	{
-		LogItem li = new LogItem(message);
 		// Index 0 makes the newest message the one GetItem(0) and getDetail return. The message
 		// added 26th pushes out the oldest, the last element.
-		messages.add(0, li);
+		messages.add(0, new LogItem(message));
 		if (messages.size() > 25)	// Ограничение в 25 строк назад
 			messages.remove(messages.size() - 1);
 	}

@@ -208,8 +208,7 @@ public class PC_CPU implements ControlItem, Displayed, Serializable
 				}
 				else
 				{
-					double crate = character.money.getCurrentDollarRate();
-					errMsg.text = AppUtils.NotEnoughMoney(character.money.getMoney(), need.Price(), crate);
+					errMsg.text = AppUtils.NotEnoughMoney(character.money.getMoney(), need.Price(), character.money.getCurrentDollarRate());
 					return false;
 				}
 			} else

@@ -208,8 +208,7 @@ public class PC_HDD implements ControlItem, Displayed, Serializable
 		}
 		else
 		{
-			MessageOptions opt = failUpdateMessage(hdd);
-			message.copyFrom(opt);
+			message.copyFrom(failUpdateMessage(hdd));
 		}
 		return false;
 	}

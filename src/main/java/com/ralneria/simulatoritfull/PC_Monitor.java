@@ -209,8 +209,7 @@ public class PC_Monitor   implements ControlItem, Displayed, Serializable
 		}
 		else
 		{
-			MessageOptions opt = failUpdateMessage(monitor);
-			message.copyFrom(opt);
+			message.copyFrom(failUpdateMessage(monitor));
 		}
 		return false;
 	}

@@ -212,8 +212,7 @@ public class PC_NET  implements ControlItem, Displayed, Serializable
 		}
 		else
 		{
-			MessageOptions opt = failUpdateMessage(net);
-			message.copyFrom(opt);
+			message.copyFrom(failUpdateMessage(net));
 		}
 		return false;
 	}

@@ -209,8 +209,7 @@ public class PC_RAM implements ControlItem, Displayed, Serializable
 		}
 		else
 		{
-			MessageOptions opt = failUpdateMessage(ram);
-			message.copyFrom(opt);
+			message.copyFrom(failUpdateMessage(ram));
 		}
 		return false;
 	}

@@ -210,8 +210,7 @@ public class PC_VideoCard implements ControlItem, Displayed, Serializable
 		}
 		else
 		{
-			MessageOptions opt = failUpdateMessage(videocard);
-			message.copyFrom(opt);
+			message.copyFrom(failUpdateMessage(videocard));
 		}
 		return false;
 	}

@@ -213,8 +213,7 @@ public class SimulatorItFull extends Activity implements View.OnClickListener, R
       else if (v == btnSimHomeless) {
         AppUtils.YesNoDialog(this, $.$("Установить игру «Симулятор Бездомного»?\n(бесплатно)"), new View.OnClickListener() {
           public void onClick(View v) {
-            Intent goToMarket = null;              
-            goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ralneria.simulatorhomeless"));
+            Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.ralneria.simulatorhomeless"));
             startActivity(goToMarket);            	
           }
         }, null, $.$("Да"), $.$("Нет"));      
@@ -246,8 +245,7 @@ public class SimulatorItFull extends Activity implements View.OnClickListener, R
 			// are swallowed so the menu does not crash.
 			if (rating>=4) {
 				try {
-					Intent goToMarket = null;
-					goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(App.URI_MARKET));
+					Intent goToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(App.URI_MARKET));
 					startActivity(goToMarket);
 				} 
 				catch (Exception e) {}
