@@ -35,13 +35,10 @@ enum Antivir implements Item, Serializable
         // Reached only if a constant has no case above.
         return $.$("Ошибка");
     }
-    /**
-     * k is the dollar rate handed on to AppUtils.PriceFmt.
-     */
     @Override
-    public String FullName(double k)
+    public String FullName(double dollarRate)
     {
-        return Name() + " [" + PriceFmt(k) + "]";
+        return Name() + " [" + PriceFmt(dollarRate) + "]";
     }
     @Override
     public double Price()
@@ -59,9 +56,9 @@ enum Antivir implements Item, Serializable
         }
     }
     @Override
-    public String PriceFmt(double k)// курс доллара
+    public String PriceFmt(double dollarRate)
     {
-        return AppUtils.PriceFmt(Price(), k);
+        return AppUtils.PriceFmt(Price(), dollarRate);
     }
     @Override
     public int UpgradeTime()

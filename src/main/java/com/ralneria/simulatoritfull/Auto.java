@@ -42,9 +42,9 @@ enum Auto implements Item, Serializable
         return $.$("Ошибка");
     }
     @Override
-    public String FullName(double k)
+    public String FullName(double dollarRate)
     {
-        return Name() + " [" + PriceFmt(k) + "]";
+        return Name() + " [" + PriceFmt(dollarRate) + "]";
     }
     /**
      * auNone costs 0 through the default branch.
@@ -68,9 +68,9 @@ enum Auto implements Item, Serializable
         }
     }
     @Override
-    public String PriceFmt(double k)
+    public String PriceFmt(double dollarRate)
     {
-        return AppUtils.PriceFmt(Price(), k);
+        return AppUtils.PriceFmt(Price(), dollarRate);
     }
     public double EnergyReduce()
     {

@@ -32,8 +32,8 @@ enum Fun implements Item, Serializable {
         }
     }
     @Override
-    public String FullName(double AMoney) {
-        return Name() + " [" + PriceFmt(AMoney) + "]";
+    public String FullName(double dollarRate) {
+        return Name() + " [" + PriceFmt(dollarRate) + "]";
     }
 
     @Override
@@ -51,8 +51,8 @@ enum Fun implements Item, Serializable {
         }
     }
     @Override
-    public String PriceFmt(double AMoney) {
-        return AppUtils.PriceFmt(Price(), AMoney);
+    public String PriceFmt(double dollarRate) {
+        return AppUtils.PriceFmt(Price(), dollarRate);
     }
 
     /**

@@ -97,11 +97,11 @@ enum Game implements Item, Serializable {
         }
     }
     /**
-     * AMoney is only passed on to the price formatter; the result reads "Name [formatted price]".
+     * The rate is only passed on to the price formatter; the result reads "Name [formatted price]".
      */
     @Override
-    public String FullName(double AMoney) {
-        return Name() + " [" + PriceFmt(AMoney) + "]";
+    public String FullName(double dollarRate) {
+        return Name() + " [" + PriceFmt(dollarRate) + "]";
     }
 
     @Override
@@ -150,8 +150,8 @@ enum Game implements Item, Serializable {
         }
     }
     @Override
-    public String PriceFmt(double AMoney) {
-        return AppUtils.PriceFmt(Price(), AMoney);
+    public String PriceFmt(double dollarRate) {
+        return AppUtils.PriceFmt(Price(), dollarRate);
     }
 
     /**

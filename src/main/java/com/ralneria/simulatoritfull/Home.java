@@ -48,8 +48,8 @@ enum Home implements Item, Serializable {
 	}
 	
 	@Override
-	public String FullName(double currentScore) {
-		return String.format("%s [%s]", Name(), PriceFmt(currentScore));
+	public String FullName(double dollarRate) {
+		return String.format("%s [%s]", Name(), PriceFmt(dollarRate));
 	}
 	
 	@Override

@@ -41,9 +41,9 @@ enum Jobs implements Item, Serializable {
     }
 
     @Override
-    public String FullName(double _weight) {
-        // The weight does not change the shown price, because PriceFmt ignores it.
-        return Name() +  " [" + PriceFmt(_weight) + "]";
+    public String FullName(double dollarRate) {
+        // The rate does not change the shown price, because PriceFmt ignores it.
+        return Name() +  " [" + PriceFmt(dollarRate) + "]";
     }
 
     @Override
@@ -67,7 +67,7 @@ enum Jobs implements Item, Serializable {
 
     // Salary is always shown at the base dollar rate, regardless of the given rate.
     @Override
-    public String PriceFmt(double _weight) {
+    public String PriceFmt(double dollarRate) {
         return AppUtils.PriceFmt(Price(), Difficulty.dfEasy.getDollarRate());
     }
 

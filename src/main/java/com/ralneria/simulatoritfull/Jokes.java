@@ -23,9 +23,9 @@ class Jokes implements Item, Serializable {
     }
 
     @Override
-    public String FullName(double _weight) {
+    public String FullName(double dollarRate) {
         // A price of -1 or lower hides the bracketed price, so -1 serves as a "no price" marker.
-        return Name() + (Price() > -1 ? " [" + PriceFmt(_weight) + "]" : "");
+        return Name() + (Price() > -1 ? " [" + PriceFmt(dollarRate) + "]" : "");
     }
 
     @Override
@@ -34,8 +34,8 @@ class Jokes implements Item, Serializable {
     }
 
     @Override
-    public String PriceFmt(double _weight) {
-        return AppUtils.PriceFmt(Price(), _weight);
+    public String PriceFmt(double dollarRate) {
+        return AppUtils.PriceFmt(Price(), dollarRate);
     }
 
     @Override

@@ -79,8 +79,8 @@ enum LegalEvents implements Item, Serializable {
     }
 
     @Override
-    public String FullName(double _weight) {
-        String r = PriceFmt(_weight);
+    public String FullName(double dollarRate) {
+        String r = PriceFmt(dollarRate);
         // A zero price gives the empty literal, so a newline alone separates the name from the
         // karma line. Otherwise the amount, which already starts with a newline, is followed by a
         // space.
@@ -91,12 +91,12 @@ enum LegalEvents implements Item, Serializable {
 
     // Income is shown at the base dollar rate, expenses at the given rate.
     @Override
-    public String PriceFmt(double _weight) {
+    public String PriceFmt(double dollarRate) {
         // Both amounts begin with "\n", so they sit on their own line below the name. A zero price
         // yields "".
         return Price() > 0 ?
                 String.format($.$("\nДоход: %s"), AppUtils.PriceFmt(Price(), Difficulty.dfEasy.getDollarRate())) :
-                Price() < 0 ? String.format($.$("\nРасходы: %s"), AppUtils.PriceFmt(Math.abs(Price()), _weight)) : "";
+                Price() < 0 ? String.format($.$("\nРасходы: %s"), AppUtils.PriceFmt(Math.abs(Price()), dollarRate)) : "";
     }
 
     @Override

@@ -20,7 +20,7 @@ class LogItem implements Item, Serializable {
     }
 
     @Override
-    public String FullName(double _weight) {
+    public String FullName(double dollarRate) {
         return message;
     }
 
@@ -35,7 +35,7 @@ class LogItem implements Item, Serializable {
     }
 
     @Override
-    public String PriceFmt(double _weight) {
+    public String PriceFmt(double dollarRate) {
         return "";
     }
 

@@ -36,9 +36,9 @@ enum RAM implements Item, Serializable {
 	}
 
 	@Override
-	public String FullName(double course) {
-		// Example: "DDR 128 Mb [" + the price formatted for course + "]".
-		return this.Name() + " [" + this.PriceFmt(course) + "]";
+	public String FullName(double dollarRate) {
+		// Example: "DDR 128 Mb [" + the price formatted at dollarRate + "]".
+		return this.Name() + " [" + this.PriceFmt(dollarRate) + "]";
 	}
 
 	@Override
@@ -69,8 +69,8 @@ enum RAM implements Item, Serializable {
 	}
 
 	@Override
-	public String PriceFmt(double course) {
-		return AppUtils.PriceFmt(this.Price(), course);
+	public String PriceFmt(double dollarRate) {
+		return AppUtils.PriceFmt(this.Price(), dollarRate);
 	}
 
 	@Override

@@ -31,8 +31,8 @@ enum Therapy implements Item, Serializable {
      * The name followed by the formatted price in square brackets.
      */
     @Override
-    public String FullName(double dollarsPerHour) {
-        return Name()+" ["+PriceFmt(dollarsPerHour)+"]";
+    public String FullName(double dollarRate) {
+        return Name()+" ["+PriceFmt(dollarRate)+"]";
     }
 
     /**
@@ -62,8 +62,8 @@ enum Therapy implements Item, Serializable {
     }
 
 	@Override
-	public String PriceFmt(double dollarsPerHour) {
-		return AppUtils.PriceFmt(Price(), dollarsPerHour);
+	public String PriceFmt(double dollarRate) {
+		return AppUtils.PriceFmt(Price(), dollarRate);
 	}
 
 	@Override

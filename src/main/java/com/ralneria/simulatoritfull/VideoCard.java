@@ -36,8 +36,8 @@ enum VideoCard implements Item, Serializable {
     }
 
     @Override
-    public String FullName(double dollarsPerHour) {
-        return Name()+" ["+PriceFmt(dollarsPerHour)+"]";
+    public String FullName(double dollarRate) {
+        return Name()+" ["+PriceFmt(dollarRate)+"]";
     }
 
     /**
@@ -93,8 +93,8 @@ enum VideoCard implements Item, Serializable {
 	}
 
 	@Override
-	public String PriceFmt(double dollarsPerHour) {
-		return AppUtils.PriceFmt(Price(), dollarsPerHour);
+	public String PriceFmt(double dollarRate) {
+		return AppUtils.PriceFmt(Price(), dollarRate);
 	}
 
 }
