@@ -109,10 +109,10 @@ enum Biz implements Item, Serializable {
             return corpFullname;
         // Profit is scaled by the easy-difficulty rate over the given rate before formatting. A
         // rate equal to dfEasy's leaves Profit unchanged.
-        double rate = Profit()
+        double profit = Profit()
                 * Difficulty.dfEasy.getDollarRate() / dollarRate;
         return Name() + String.format($.$(" [%s] доход: %s в мес."),
-                PriceFmt(dollarRate), AppUtils.PriceFmt(rate, dollarRate));
+                PriceFmt(dollarRate), AppUtils.PriceFmt(profit, dollarRate));
     }
 
     /**

@@ -56,11 +56,11 @@ class BizExt implements Serializable {
     }
 
     public String FullName(Biz p, double dollarRate) {
-        double rate = NextProfit(p) * Difficulty.dfEasy.getDollarRate()
+        double profit = NextProfit(p) * Difficulty.dfEasy.getDollarRate()
                 / dollarRate;
         return Name(p) + String.format($.$(" [%s] доход: %s в мес."),
                 AppUtils.PriceFmt(Price(p), dollarRate),
-                AppUtils.PriceFmt(rate, dollarRate));
+                AppUtils.PriceFmt(profit, dollarRate));
     }
 
     public double CurrentProfit(Biz p) {

@@ -145,8 +145,8 @@ public class Business implements ControlItem, Displayed, Serializable {
 		if (biz == null) {
 			return null;
 		}
-		int KarmaLeftSide = Math.abs(biz.RequiredKarma());
-		boolean isKarmaEnough = Math.abs(character.stateLegal.getKarma()) >= KarmaLeftSide;
+		int requiredKarma = Math.abs(biz.RequiredKarma());
+		boolean isKarmaEnough = Math.abs(character.stateLegal.getKarma()) >= requiredKarma;
 		// Nothing to report for ordinal 0 or an owned tier when karma suffices.
 		if ((biz.ordinal() == 0) || upgraded.contains(biz)) {
 			if (isKarmaEnough) {
@@ -163,7 +163,7 @@ public class Business implements ControlItem, Displayed, Serializable {
 		if (!isKarmaEnough) {
 			// Shows the states for both signs of the required karma, since either one satisfies
 			// it.
-			s += String.format($.$("Правовой статус: %s / %s"), StatesLegal.KarmaToState(KarmaLeftSide).Name(), StatesLegal.KarmaToState(-KarmaLeftSide).Name());
+			s += String.format($.$("Правовой статус: %s / %s"), StatesLegal.KarmaToState(requiredKarma).Name(), StatesLegal.KarmaToState(-requiredKarma).Name());
 		}
 		if (s == "") {
 			return null;
@@ -232,12 +232,12 @@ public class Business implements ControlItem, Displayed, Serializable {
 	 * of 30 and a current rate of 60, a profit of 1000 pays 500.
 	 */
 	public double GetTotalProfit() {
-		double dblRet = 0;
+		double totalProfit = 0;
 		for (Biz b: upgraded)
 		{			
-			dblRet += bizExt.CurrentProfit(b);
+			totalProfit += bizExt.CurrentProfit(b);
 		}
-		return dblRet * Difficulty.dfEasy.getDollarRate() / character.money.getCurrentDollarRate(); 
+		return totalProfit * Difficulty.dfEasy.getDollarRate() / character.money.getCurrentDollarRate(); 
 	}
 	
 	@Override

@@ -60,10 +60,10 @@ public class Energy implements ControlItem, Displayed, Serializable {
      * Spreads the monthly amount over the days of the character's current month, e.g. 0.6 over 30
      * days is 0.02 a day.
      */
-    double getFoodInDay() {
-        double foodInMonth = getFunInMonth();
-        double m = character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return foodInMonth / m;
+    double getFunInDay() {
+        double funInMonth = getFunInMonth();
+        double daysInMonth = character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        return funInMonth / daysInMonth;
     }
 
     /**
@@ -113,8 +113,8 @@ public class Energy implements ControlItem, Displayed, Serializable {
         if ((character.transport.current == Auto.auAirplane) && (character.business.current == Biz.bzCorporation))
             return;
         // Transport scales the daily drop.
-        double EFReduce = character.transport.current.EnergyReduce();
-        DoLower(getFoodInDay() * EFReduce);
+        double energyReduce = character.transport.current.EnergyReduce();
+        DoLower(getFunInDay() * energyReduce);
     }
 
     @Override

@@ -10,9 +10,9 @@ public class ForceMajeure implements Serializable{
 	private Character		character;
 	private List<Failure>	failure;
 
-	ForceMajeure(Character character0)
+	ForceMajeure(Character character)
 	{
-		character = character0;
+		this.character = character;
 		failure = new ArrayList<Failure>();
 	}
 	
@@ -35,10 +35,10 @@ public class ForceMajeure implements Serializable{
 	{
 		Difficulty df = character.difficulty;
 
-		double vrnd = fd.ordinal();
-		double vmax = Food.fdEliteRestaurant.ordinal();		
+		double ordinal = fd.ordinal();
+		double maxOrdinal = Food.fdEliteRestaurant.ordinal();		
 		// Same scale as DoFun, with fdEliteRestaurant as the top ordinal.
-		double chance = 0.02/(vmax+1.0)*(vmax+1.0-vrnd)*df.getFailChance();
+		double chance = 0.02/(maxOrdinal+1.0)*(maxOrdinal+1.0-ordinal)*df.getFailChance();
 		
 		if (Math.random()<chance)
 		{
@@ -56,10 +56,10 @@ public class ForceMajeure implements Serializable{
 			return;
 		}
 		
-		double cur_discount = 0.1;
+		double minLoss = 0.1;
 		// Losses are drawn between 10% and 30% of the balance. A deposit of 1000 gives 100 to 300.
-		double flmnBank = AppUtils.random(cur_discount*character.bank.deposit.getMoney(), 0.3*character.bank.deposit.getMoney());
-		double flmnMoney = AppUtils.random(cur_discount*character.money.getMoney(), 0.3*character.money.getMoney());
+		double bankLoss = AppUtils.random(minLoss*character.bank.deposit.getMoney(), 0.3*character.bank.deposit.getMoney());
+		double moneyLoss = AppUtils.random(minLoss*character.money.getMoney(), 0.3*character.money.getMoney());
 		List<Failure> fail = new ArrayList<Failure>();
 		
 		fail.add(new Failure (Fail.flMoney, 		$.$("Вирус криптолокер зашифровал все ваши файлы, выкуп за расшифровку составил %s"), 						AppUtils.random(100.0, 300.0)));
@@ -71,11 +71,11 @@ public class ForceMajeure implements Serializable{
 		// the four generic events above can be picked.
 		if (Math.random()>0.05)
 		{
-			if (flmnMoney>100)		fail.add(new Failure (Fail.flMoney,	$.$("Вы стали жертвой разбойного нападения, у вас похитили %s"), 														flmnMoney));
-			if (flmnBank>10) 		      
+			if (moneyLoss>100)		fail.add(new Failure (Fail.flMoney,	$.$("Вы стали жертвой разбойного нападения, у вас похитили %s"), 														moneyLoss));
+			if (bankLoss>10) 		      
 			{
-							   		fail.add(new Failure (Fail.flMoneyBank, $.$("Банковский троян украл с вашего счета %s"),																		flmnBank));
-				if (flmnBank>10000) fail.add(new Failure (Fail.flMoneyBank, $.$("Суд признал несостоятельным один из банков, в котором у вас был открыт счет, вы потеряли %s"), 	flmnBank));
+							   		fail.add(new Failure (Fail.flMoneyBank, $.$("Банковский троян украл с вашего счета %s"),																		bankLoss));
+				if (bankLoss>10000) fail.add(new Failure (Fail.flMoneyBank, $.$("Суд признал несостоятельным один из банков, в котором у вас был открыт счет, вы потеряли %s"), 	bankLoss));
 			}
 			if (character.business.current != Biz.bzNone && character.business.current != Biz.bzCorporation)	fail.add(new Failure (Fail.flConfiscation, $.$("В результате рейдерской атаки, у вас отжали бизнес: «%s»"), 0.0));
 			if (character.transport.current != Auto.auNone && character.transport.current != Auto.auBicycle

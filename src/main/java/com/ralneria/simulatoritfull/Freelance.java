@@ -13,9 +13,9 @@ public class Freelance implements Serializable, ControlItem, Displayed{
 	Calendar			beginUpgrate;
 	Calendar			endUpgrate;
 	
-	Freelance(Character character0)
+	Freelance(Character character)
 	{
-		character = character0;
+		this.character = character;
 		// Both dates are cloned so later edits do not move the game calendar. They are cleared
 		// until a job starts.
 		beginUpgrate = (Calendar)character.calendar.clone();
@@ -138,19 +138,19 @@ public class Freelance implements Serializable, ControlItem, Displayed{
 		{
 			// Price is scaled by the easy dollar rate over the current rate. With rates 60 and 30,
 			// a price of 100 pays 200.
-			double hived_mn = current.Price() * Difficulty.dfEasy.getDollarRate()/character.money.getCurrentDollarRate();
-			character.money.DoHigher(hived_mn);
+			double payment = current.Price() * Difficulty.dfEasy.getDollarRate()/character.money.getCurrentDollarRate();
+			character.money.DoHigher(payment);
 			current = Works.wsNone;
 		}		
 	}
 	
 	String GetExperienceDesc(Works wrk)
 	{
-		int i_exp =  wrk.RequiredExperience();
+		int requiredExp =  wrk.RequiredExperience();
 
-		if (character.stateIT.getExperience() >= i_exp) return "";
+		if (character.stateIT.getExperience() >= requiredExp) return "";
 
-		return String.format($.$("Опыт - не менее %d"), i_exp);
+		return String.format($.$("Опыт - не менее %d"), requiredExp);
 	}
 	
 	MessageOptions failUpdateMessage(Works value)
@@ -167,7 +167,7 @@ public class Freelance implements Serializable, ControlItem, Displayed{
 	public int getRefreshIterval() { return AppUtils.REFRESH_INTERVAL; }
 
 	@Override
-	public boolean Upgrade(Activity fman, Character charac, Item value, MessageOptions mesOptions)
+	public boolean Upgrade(Activity activity, Character character, Item value, MessageOptions message)
 	{
 		if (value == null) return false;
 		if (value.getClass() != Works.class) return false;
@@ -177,14 +177,14 @@ public class Freelance implements Serializable, ControlItem, Displayed{
 		{
 			current = wrk;
 			beginUpgrate.clear();
-			beginUpgrate.setTime(charac.calendar.getTime());
+			beginUpgrate.setTime(character.calendar.getTime());
 			endUpgrate.clear();
 			// The end date is the start date plus UpgradeTime days.
 			endUpgrate.setTime(beginUpgrate.getTime());
 			endUpgrate.add(Calendar.DAY_OF_YEAR, current.UpgradeTime());
 			return true;
 		}
-		mesOptions.copyFrom(failUpdateMessage(wrk));
+		message.copyFrom(failUpdateMessage(wrk));
 		return false;
 	}
 	

@@ -120,11 +120,11 @@ public class HackerCup implements ControlItem, Displayed, Serializable {
 			return null;
 		
 		MessageOptions result = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning); 
-		CupLevels cupRequiredMinus1 = CupLevels.values()[cupRequired.ordinal()-1];
-		if (!upgraded.contains(cupRequiredMinus1)) {
+		CupLevels previousCup = CupLevels.values()[cupRequired.ordinal()-1];
+		if (!upgraded.contains(previousCup)) {
 			result.text = String.format(
 							$.$("Сначала надо пройти %s"), 
-							cupRequiredMinus1.Name().toLowerCase());
+							previousCup.Name().toLowerCase());
 		} else {
 			return null;
 		}

@@ -171,21 +171,21 @@ public class Joke implements Serializable, Displayed, ControlItem {
 	}
 
 	@Override
-	public boolean Upgrade(Activity a, Character c, Item sel, MessageOptions msg) {
+	public boolean Upgrade(Activity activity, Character character, Item item, MessageOptions message) {
 		
-		if (sel == null) return false;
-		if (sel.getClass() != Jokes.class) return false;
+		if (item == null) return false;
+		if (item.getClass() != Jokes.class) return false;
 		
-		Jokes k = (Jokes)sel;
-		if (IsCanUpgrate(k)) {
+		Jokes joke = (Jokes)item;
+		if (IsCanUpgrate(joke)) {
 			// lastOpen advances only after the money is taken, so a failed payment leaves it
 			// unchanged.
-			if (c.money.DoLower(k.Price() )) {
+			if (character.money.DoLower(joke.Price() )) {
 				this.lastOpen++; 
 				return true;
 			}
 			else
-				msg.text = AppUtils.NotEnoughMoney(c.money.getMoney(), k.Price() , c.money.getCurrentDollarRate());
+				message.text = AppUtils.NotEnoughMoney(character.money.getMoney(), joke.Price() , character.money.getCurrentDollarRate());
 		}
 		
 		return false;

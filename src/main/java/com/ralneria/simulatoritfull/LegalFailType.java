@@ -12,11 +12,11 @@ enum LegalFailType implements Serializable {
     /**
      * Picks a random outcome no worse than the given maximum. fnComplete gives ftNone.
      */
-    static LegalFailType random(LegalFailType _legalFailType) {
-        if (_legalFailType == ftNone) return ftNone;
-        if (_legalFailType == ftFine) return ftFine;
-        if (_legalFailType == ftConfiscation) return Math.random() > 0.5 ? ftFine : ftConfiscation;
-        if (_legalFailType == fnDeath) {
+    static LegalFailType random(LegalFailType max) {
+        if (max == ftNone) return ftNone;
+        if (max == ftFine) return ftFine;
+        if (max == ftConfiscation) return Math.random() > 0.5 ? ftFine : ftConfiscation;
+        if (max == fnDeath) {
             // Math.random() is in [0, 1). Below 0.4 gives a fine, between 0.4 and 0.8 a
             // confiscation, and above 0.8 death. Exactly 0.4 or 0.8 falls through to ftNone.
             double r = Math.random();

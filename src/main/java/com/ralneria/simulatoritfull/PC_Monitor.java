@@ -103,14 +103,14 @@ public class PC_Monitor   implements ControlItem, Displayed, Serializable
 		if (item.ordinal() == 0 ) return false;
 		if (upgraded.contains(item)) return false;
 		
-		Monitor previos = Monitor.values()[item.ordinal()-1];
-		boolean isPrePrevosdUpgraded = upgraded.contains(previos);
+		Monitor previous = Monitor.values()[item.ordinal()-1];
+		boolean isPreviousUpgraded = upgraded.contains(previous);
 
 		// Every listed CPU must already be owned; an empty set always passes.
 		EnumSet<CPU> cpuList = item.RequiredCPU();
 		boolean IsCpuOK = character.pc.cpu.upgraded.containsAll(cpuList);
 		
-		return (isPrePrevosdUpgraded && IsCpuOK);
+		return (isPreviousUpgraded && IsCpuOK);
 		
 	}
 	@Override
@@ -174,10 +174,10 @@ public class PC_Monitor   implements ControlItem, Displayed, Serializable
 					);	
 			return message;
 		}
-		Monitor previos = Monitor.values()[item.ordinal()-1];
-		if (!upgraded.contains(previos))
+		Monitor previous = Monitor.values()[item.ordinal()-1];
+		if (!upgraded.contains(previous))
 		{
-			message.text = String.format($.$("Требуется: %s"), previos.Name());
+			message.text = String.format($.$("Требуется: %s"), previous.Name());
 			return message;
 		}
 		return null;

@@ -103,15 +103,15 @@ public class PC_VideoCard implements ControlItem, Displayed, Serializable
 		if (item.ordinal() == 0 ) return false;
 		if (upgraded.contains(item)) return false;
 		
-		VideoCard previos = VideoCard.values()[item.ordinal()-1];
-		boolean isPrePrevosdUpgraded = upgraded.contains(previos);
+		VideoCard previous = VideoCard.values()[item.ordinal()-1];
+		boolean isPreviousUpgraded = upgraded.contains(previous);
 
 		// Every listed CPU must already be owned; an empty set always passes, since containsAll of
 		// nothing is true.
 		EnumSet<CPU> cpuList = item.RequiredCPU();
 		boolean IsCpuOK = character.pc.cpu.upgraded.containsAll(cpuList);
 		
-		return (isPrePrevosdUpgraded && IsCpuOK);
+		return (isPreviousUpgraded && IsCpuOK);
 		
 	}
 	@Override
@@ -175,10 +175,10 @@ public class PC_VideoCard implements ControlItem, Displayed, Serializable
 					);	
 			return message;
 		}
-		VideoCard previos = VideoCard.values()[item.ordinal()-1];
-		if (!upgraded.contains(previos))
+		VideoCard previous = VideoCard.values()[item.ordinal()-1];
+		if (!upgraded.contains(previous))
 		{
-			message.text = String.format($.$("Требуется: %s"), previos.Name());
+			message.text = String.format($.$("Требуется: %s"), previous.Name());
 			return message;
 		}
 		return null;

@@ -139,28 +139,28 @@ public class Realty implements ControlItem, Displayed, Serializable {
 	}
 
 	@Override
-	public boolean Upgrade(Activity ownActivity, Character own, Item aItem, MessageOptions mo) {
+	public boolean Upgrade(Activity activity, Character character, Item aItem, MessageOptions mo) {
 		if(aItem == null) return false;
 		// An exact class check, so only Home items are accepted.
 		if(aItem.getClass() != Home.class) return false;
-		Home _aItem = (Home) aItem;
-		if (IsCanUpgrate(_aItem)) {
+		Home home = (Home) aItem;
+		if (IsCanUpgrate(home)) {
 			// State changes only if the money is taken. Otherwise mo gets the not-enough-money
 			// text.
-			if(own.money.DoLower(_aItem.Price())) {
-				current = _aItem;
-				upgraded.add(_aItem);
+			if(character.money.DoLower(home.Price())) {
+				current = home;
+				upgraded.add(home);
 				mo.text = String.format($.$("Потребность в еде снижена на: %s"), current.SatietyReduceFmt());
 				mo.type = LayoutType.ltAdvanced;
 				mo.image = LayoutImage.liOk;
 				mo.duration = MessageOptions.LENGTH_SHORT;
 				return true;
 			} else {
-				mo.text = AppUtils.NotEnoughMoney(own.money.getMoney(), _aItem.Price(), own.money.getCurrentDollarRate());
+				mo.text = AppUtils.NotEnoughMoney(character.money.getMoney(), home.Price(), character.money.getCurrentDollarRate());
 				return false;
 			}
 		} else {
-			mo.copyFrom(failUpdateMessage(_aItem));
+			mo.copyFrom(failUpdateMessage(home));
 			return false;
 		}
 	}

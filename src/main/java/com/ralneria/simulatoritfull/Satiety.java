@@ -13,9 +13,9 @@ public class Satiety implements ControlItem, Displayed, Serializable{
 	private static final double PER_FROM_SALARY = 0.02;
 	private static final double MAX_SATIETY_COEF = 10;
 	
-	Satiety(Character own) {
+	Satiety(Character character) {
 		super();
-		this.character = own;
+		this.character = character;
 		// A new character starts at 60% of the maximum.
 		satiety = this.getMaxSatiety()*0.6d;
 	}
@@ -35,14 +35,14 @@ public class Satiety implements ControlItem, Displayed, Serializable{
 		this.satiety -= minus;
 	}
 
-	boolean DoEat(Money owner, Food aItem, MessageOptions mo) {
+	boolean DoEat(Money money, Food food, MessageOptions mo) {
 		// Calories are added only after the price is paid.
-		if (owner.DoLower(aItem.Price())) {
-			DoHigher(aItem.CountCalories());
-			character.forceMajeure.DoEat(aItem);
+		if (money.DoLower(food.Price())) {
+			DoHigher(food.CountCalories());
+			character.forceMajeure.DoEat(food);
 			return true;
 		} else {
-			mo.text =AppUtils.NotEnoughMoney(owner.getMoney(), aItem.Price(), character.money.getCurrentDollarRate());
+			mo.text =AppUtils.NotEnoughMoney(money.getMoney(), food.Price(), character.money.getCurrentDollarRate());
 			return false;
 		}
 	}
@@ -115,8 +115,8 @@ public class Satiety implements ControlItem, Displayed, Serializable{
 			return;
 		}
 		// The home's factor scales the daily loss.
-		double dreduce = character.realty.current.SatietyReduce(); 
-		DoLower(getFoodInDay() * dreduce);
+		double satietyReduce = character.realty.current.SatietyReduce(); 
+		DoLower(getFoodInDay() * satietyReduce);
 	}
 
 	@Override
@@ -197,12 +197,12 @@ public class Satiety implements ControlItem, Displayed, Serializable{
 	}
 
 	@Override
-	public boolean Upgrade(Activity ownActivity, Character own, Item aItem,
+	public boolean Upgrade(Activity activity, Character character, Item aItem,
 			MessageOptions out) {
 		if(aItem == null) return false;
 		if(aItem.getClass() != Food.class) return false;
-		Food _aItem = (Food) aItem;
-		return DoEat(own.money, _aItem, out);
+		Food food = (Food) aItem;
+		return DoEat(character.money, food, out);
 	}
 
 	@Override

@@ -71,7 +71,7 @@ public class SimulatorItFull extends Activity implements View.OnClickListener, R
         btnLoad.setText($.$("Загрузить"));
         btnSimHomeless.setText($.$("Симулятор Бездомного"));
         tvRating.setText($.$("Оцените игру"));
-        // the rating prompt appears from the fifth start until the user has voted
+        // the rating prompt appears from the sixth start until the user has voted
         HelperDB dbHelper = new HelperDB(this);
 		// Read before the increment, so the first launch sees 0 and the sixth launch is the first
 		// to see 5 and show the prompt.

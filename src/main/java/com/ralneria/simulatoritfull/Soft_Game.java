@@ -125,9 +125,9 @@ public class Soft_Game implements ControlItem, Displayed, Serializable {
 	
 	@Override
 	public ProgressBarOptions CommonProgressBar() {
-		double dRate = character.energy.getEnergy() / character.energy.getMaxEnergy();
+		double ratio = character.energy.getEnergy() / character.energy.getMaxEnergy();
 		// Thresholds apply to the energy ratio: 0.2 gives yellow, 0.1 gives red.
-		PbColor color = (dRate > 0.3f) ? PbColor.clGreen : (dRate > 0.15f)? PbColor.clYellow : PbColor.clRed;
+		PbColor color = (ratio > 0.3f) ? PbColor.clGreen : (ratio > 0.15f)? PbColor.clYellow : PbColor.clRed;
 		// Both values are scaled by 100 and rounded, so energy 0.42 of 1.0 shows as 42 of 100.
 		return new ProgressBarOptions(true, (int)Math.round(character.energy.getMaxEnergy()*100), 
 				(int)Math.round(character.energy.getEnergy()*100), 
@@ -138,9 +138,9 @@ public class Soft_Game implements ControlItem, Displayed, Serializable {
 		if(item==null) return null;
 		if((item.ordinal()==0) || (upgraded.contains(item))) return null;
 		MessageOptions opts = new MessageOptions("", MessageOptions.LENGTH_LONG, LayoutType.ltAdvanced, LayoutImage.liWarning); 
-		EnumSet<VideoCard> cpus = item.RequiredVideoCard();
-		if(!character.pc.videocard.upgraded.containsAll(cpus)) {
-			opts.text = String.format($.$("Требуется:\nВидеокарта - %s"), ((Item)cpus.toArray()[0]).Name());
+		EnumSet<VideoCard> videoCards = item.RequiredVideoCard();
+		if(!character.pc.videocard.upgraded.containsAll(videoCards)) {
+			opts.text = String.format($.$("Требуется:\nВидеокарта - %s"), ((Item)videoCards.toArray()[0]).Name());
 			return opts;
 		}
 		return null;

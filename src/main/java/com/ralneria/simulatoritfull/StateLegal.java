@@ -269,8 +269,8 @@ public class StateLegal implements Serializable, ControlItem, Displayed {
 			if(current.Price()>0) {
 				// The payout is converted by the rate ratio: price 100, easy rate 30 and current
 				// rate 60 pays 50.
-				double ddr = current.Price() * Difficulty.dfEasy.getDollarRate() / character.money.getCurrentDollarRate();
-				character.money.DoHigher(ddr);
+				double payout = current.Price() * Difficulty.dfEasy.getDollarRate() / character.money.getCurrentDollarRate();
+				character.money.DoHigher(payout);
 			}
 			// Adds CountExperience to karma, not to IT experience.
 			DoHigher(current.CountExperience());

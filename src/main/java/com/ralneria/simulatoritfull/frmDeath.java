@@ -20,7 +20,7 @@ public class frmDeath  extends Activity implements View.OnClickListener {
 	 * Builds an optional cause phrase followed by one of six endings.
 	 */
 	private String getEpitaph() {
-		Random arcticRand = new Random();
+		Random random = new Random();
 		String[] epitaphsfnDeath = {$.$("На разборке, словив шальную пулю"), $.$("При задержании, убегая от ОМОНа"), $.$("Открывая заминированную дверь своей квартиры,")};
 		String[] epitaphsSatiety = {$.$("Из-за хронического недоедание"), $.$("Заморив себя голодом"), $.$("Заболев дистрофией")};
 		String[] epitaphsEnergy = {$.$("Не справившись с затяжной депрессией"), $.$("«Сгорев на работе»"), $.$("Беспечно забыв про отдых")};
@@ -39,20 +39,20 @@ public class frmDeath  extends Activity implements View.OnClickListener {
 		if (app.character.stateLegal.failType == LegalFailType.fnDeath) {
 			app.character.stateLegal.failType = LegalFailType.fnComplete;
 			// nextInt(3) already returns 0..2, so the modulo changes nothing.
-			eps = epitaphsfnDeath[arcticRand.nextInt(3)%3];
+			eps = epitaphsfnDeath[random.nextInt(3)%3];
 		} else {
 			// The first negative stat in this order wins: satiety, energy, health. If none is
 			// negative, only the ending is shown.
 			if (app.character.satiety.getSatiety() < 0) 
-				eps = epitaphsSatiety[arcticRand.nextInt(3)%3];
+				eps = epitaphsSatiety[random.nextInt(3)%3];
 			else
 			if (app.character.energy.getEnergy() < 0) 
-				eps = epitaphsEnergy[arcticRand.nextInt(3)%3];
+				eps = epitaphsEnergy[random.nextInt(3)%3];
 			else
 			if (app.character.health.getHealth() < 0) 
-				eps = epitaphsHealth[arcticRand.nextInt(3)%3];
+				eps = epitaphsHealth[random.nextInt(3)%3];
 		}
-		return eps + epitaphs[arcticRand.nextInt(6)%6];
+		return eps + epitaphs[random.nextInt(6)%6];
 	}
 	
 	private String getTimeLive() {

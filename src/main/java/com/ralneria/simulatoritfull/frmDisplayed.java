@@ -47,17 +47,17 @@ public class frmDisplayed extends ListActivity {
 		
 		if (adapter == null) return;
 		
-		Displayed Item = (Displayed) adapter.getItem(position);
+		Displayed displayed = (Displayed) adapter.getItem(position);
 		
-		if (Item == null) return;
-		if (Item.getFrmClass() == null) return;
+		if (displayed == null) return;
+		if (displayed.getFrmClass() == null) return;
 		
-		app.controlItem = Item.getControlItem();
+		app.controlItem = displayed.getControlItem();
 		// The app is flagged as moving to a new screen before the next activity starts.
 		app.state = ActivityState.asNewIntend;
 		
 		Intent gameIntend = new Intent();
-		gameIntend.setClass(this, Item.getFrmClass());
+		gameIntend.setClass(this, displayed.getFrmClass());
 		startActivity(gameIntend);
 				
 		// Saves right after launching the chosen screen.

@@ -129,10 +129,10 @@ public class frmGraph  extends Activity implements View.OnClickListener {
 			gvda[i] = new GraphView.GraphViewData(i, ccList.get(i).Price);
 		}
 		
-		GraphViewSeries exampleSeries = new GraphViewSeries("", gvssa, gvda);
+		GraphViewSeries series = new GraphViewSeries("", gvssa, gvda);
 
 		
-		graphView.addSeries(exampleSeries);
+		graphView.addSeries(series);
 		
 		graphView.setViewPort(0, 6);
 		
