@@ -95,8 +95,8 @@ public final class App extends Application
     public void initAndStartGame(Activity activity)
     {
         // если игровой состояние не найдено
-        if (App.this.character == null)
-            if (!App.this.load(activity, ID_LAST_SAVE))
+        if (character == null)
+            if (!load(activity, ID_LAST_SAVE))
             {
                 // если нет сохранения - то новая игра
                 Intent intent = new Intent();
@@ -105,7 +105,7 @@ public final class App extends Application
                 return;
             }
 
-        App.this.character.insurance.setApp(App.this);
+        character.insurance.setApp(this);
 
         informer = new Informer(character);
         // Throttle starts at the current game date, so the first queued message waits two game
@@ -114,46 +114,46 @@ public final class App extends Application
         informerEvents = new ArrayList<>();
 
         // Rebuilt on each call; items are grouped by DispCategory in the order added.
-        App.this.displayedMap = new DisplayedMap();
-        App.this.displayedMap.add(DispCategory.dcGeneral, App.this.character.stateIT);
-        App.this.displayedMap.add(DispCategory.dcGeneral, App.this.character.stateLegal);
+        displayedMap = new DisplayedMap();
+        displayedMap.add(DispCategory.dcGeneral, character.stateIT);
+        displayedMap.add(DispCategory.dcGeneral, character.stateLegal);
 
-        App.this.displayedMap.add(DispCategory.dcGeneral, App.this.character.money);
-        App.this.displayedMap.add(DispCategory.dcGeneral, App.this.character.satiety);
-        App.this.displayedMap.add(DispCategory.dcGeneral, App.this.character.energy);
-        App.this.displayedMap.add(DispCategory.dcGeneral, App.this.character.health);
-        App.this.displayedMap.add(DispCategory.dcGeneral, App.this.character.daytimer);
+        displayedMap.add(DispCategory.dcGeneral, character.money);
+        displayedMap.add(DispCategory.dcGeneral, character.satiety);
+        displayedMap.add(DispCategory.dcGeneral, character.energy);
+        displayedMap.add(DispCategory.dcGeneral, character.health);
+        displayedMap.add(DispCategory.dcGeneral, character.daytimer);
 
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.job);
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.freelance1);
+        displayedMap.add(DispCategory.dcBank, character.job);
+        displayedMap.add(DispCategory.dcBank, character.freelance1);
 
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.bank);
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.realty);
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.transport);
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.business);
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.insurance);
+        displayedMap.add(DispCategory.dcBank, character.bank);
+        displayedMap.add(DispCategory.dcBank, character.realty);
+        displayedMap.add(DispCategory.dcBank, character.transport);
+        displayedMap.add(DispCategory.dcBank, character.business);
+        displayedMap.add(DispCategory.dcBank, character.insurance);
 
-        App.this.displayedMap.add(DispCategory.dcBank, App.this.character.exchange);
+        displayedMap.add(DispCategory.dcBank, character.exchange);
 
-        App.this.displayedMap.add(DispCategory.dcPC, App.this.character.pc.cpu);
-        App.this.displayedMap.add(DispCategory.dcPC, App.this.character.pc.ram);
-        App.this.displayedMap.add(DispCategory.dcPC, App.this.character.pc.hdd);
-        App.this.displayedMap.add(DispCategory.dcPC, App.this.character.pc.videocard);
-        App.this.displayedMap.add(DispCategory.dcPC, App.this.character.pc.monitor);
-        App.this.displayedMap.add(DispCategory.dcPC, App.this.character.pc.net);
+        displayedMap.add(DispCategory.dcPC, character.pc.cpu);
+        displayedMap.add(DispCategory.dcPC, character.pc.ram);
+        displayedMap.add(DispCategory.dcPC, character.pc.hdd);
+        displayedMap.add(DispCategory.dcPC, character.pc.videocard);
+        displayedMap.add(DispCategory.dcPC, character.pc.monitor);
+        displayedMap.add(DispCategory.dcPC, character.pc.net);
 
-        App.this.displayedMap.add(DispCategory.dcSoft, App.this.character.soft.os);
-        App.this.displayedMap.add(DispCategory.dcSoft, App.this.character.soft.antivir);
-        App.this.displayedMap.add(DispCategory.dcSoft, App.this.character.soft.dev);
-        App.this.displayedMap.add(DispCategory.dcSoft, App.this.character.soft.game);
+        displayedMap.add(DispCategory.dcSoft, character.soft.os);
+        displayedMap.add(DispCategory.dcSoft, character.soft.antivir);
+        displayedMap.add(DispCategory.dcSoft, character.soft.dev);
+        displayedMap.add(DispCategory.dcSoft, character.soft.game);
 
-        App.this.displayedMap.add(DispCategory.dcEduc, App.this.character.education);
-        App.this.displayedMap.add(DispCategory.dcEduc, App.this.character.course);
-        App.this.displayedMap.add(DispCategory.dcEduc, App.this.character.book);
+        displayedMap.add(DispCategory.dcEduc, character.education);
+        displayedMap.add(DispCategory.dcEduc, character.course);
+        displayedMap.add(DispCategory.dcEduc, character.book);
 
-        App.this.displayedMap.add(DispCategory.dcFunny, App.this.character.joke);
-        App.this.displayedMap.add(DispCategory.dcFunny, App.this.character.cup);
-        App.this.displayedMap.add(DispCategory.dcFunny, App.this.character.logs);
+        displayedMap.add(DispCategory.dcFunny, character.joke);
+        displayedMap.add(DispCategory.dcFunny, character.cup);
+        displayedMap.add(DispCategory.dcFunny, character.logs);
 
         resume();
     }
@@ -210,17 +210,17 @@ public final class App extends Application
 
     public boolean isDeath()
     {
-        if (App.this.character == null)
+        if (character == null)
             return false;
 
         // A complete legal fail, or health, satiety or energy below zero, is death; exactly zero
         // still counts as alive.
-        if (App.this.character.stateLegal.failType == LegalFailType.fnComplete)
+        if (character.stateLegal.failType == LegalFailType.fnComplete)
             return true;
 
-        if (App.this.character.health.getHealth() < 0)  return true;
-        if (App.this.character.satiety.getSatiety() < 0) return true;
-        if (App.this.character.energy.getEnergy() < 0)  return true;
+        if (character.health.getHealth() < 0)  return true;
+        if (character.satiety.getSatiety() < 0) return true;
+        if (character.energy.getEnergy() < 0)  return true;
         return false;
     }
 
