@@ -231,15 +231,15 @@ public final class App extends Application
 
         HelperDB helper = new HelperDB(activity);
 
-        String ldata = AppUtils.DateTimeFmt(Calendar.getInstance().getTime());
-        String lname = character.job.current.Name() + ", " + character.stateIT.getState().Name() + ", " + ldata;
+        String dateTime = AppUtils.DateTimeFmt(Calendar.getInstance().getTime());
+        String caption = character.job.current.Name() + ", " + character.stateIT.getState().Name() + ", " + dateTime;
 
         // ID_LAST_SAVE overwrites the most recent save record
         int idm = id;
         // Resolves to the stored last-save id, or -1 when none is stored.
         if (idm == ID_LAST_SAVE)
             idm = helper.getRegisterValueI(KEY_LAST_SAVE_ID, -1);
-        int nid = helper.addData(character, idm, lname);
+        int nid = helper.addData(character, idm, caption);
         // Only a positive id counts as written; it becomes the new last save.
         if (nid >  0)
         {

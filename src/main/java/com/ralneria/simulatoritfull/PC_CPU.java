@@ -123,12 +123,11 @@ public class PC_CPU implements ControlItem, Displayed, Serializable
 	public int ItemCount()
 	{
 		// The highest ordinal + 1, which equals the number of CPU constants.
-		int re = 0;
-		CPU[] cs = CPU.values();
-		for (CPU cp : cs)
-			if (cp.ordinal() > re) re = cp.ordinal();
+		int max = 0;
+		for (CPU cpu : CPU.values())
+			if (cpu.ordinal() > max) max = cpu.ordinal();
 		
-		return re + 1;
+		return max + 1;
 	}
 
 	@Override

@@ -240,8 +240,7 @@ public class frmItemSelect extends ListActivity implements View.OnClickListener,
             ClipData clip = ClipData.newPlainText("itemtext", item.Name() + "\n\n" + App.URL_MARKET);
             clipboard.setPrimaryClip(clip);
         }
-        MessageOptions msgopt = new MessageOptions($.$("Скопировано в буфер обмена"));
-        AppUtils.ShowToast(this, msgopt, null, null);
+        AppUtils.ShowToast(this, new MessageOptions($.$("Скопировано в буфер обмена")), null, null);
         
         // Returning true consumes the long press, so it does not also count as a tap.
         return true;

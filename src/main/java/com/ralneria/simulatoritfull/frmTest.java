@@ -633,8 +633,7 @@ public class frmTest extends Activity implements View.OnClickListener{
 			return;
 		}
 		ArrayList<Question> testItems = allTest.get(app.character.cup.current);
-		int testItemsCnt = testItems.size();
-		if (app.character.cup.currentInd != testItemsCnt) return;
+		if (app.character.cup.currentInd != testItems.size()) return;
 		// With 15 questions, 2 wrong answers still win and 3 wrong answers lose.
 		if ( app.character.cup.incorrectAnswer < 3) {//fewer than 3 mistakes wins the cup
 			// A won level is recorded both in the upgraded collection and as lastUpgraded.
