@@ -132,26 +132,27 @@ enum LegalEvents implements Item, Serializable {
     }
 
     /**
-     * Karma needed to take the event, mirrored by sign. leToVolonter, leGrazhdanin,
+     * Karma needed to take the event: the threshold of the status one step short of the event's
+     * own, mirrored by sign. leToVolonter, leGrazhdanin,
      * leToPravonarushitel and leNone need 0. The first nonzero threshold, 50200, is twice
      * leToVolonter's karma of 25100.
      */
     int RequiredKarma() {
         switch (this) {
-            case leToDeputat: return 6986603;
-            case leToOmbudsmen: return 3412615;
-            case leToPolitichDejatel: return 1650071;
-            case leToPravozashhitnik: return 785177;
-            case leToObshhestDejatel: return 360636;
-            case leToFilantrop: return 152240;
-            case leToGrazhdAktivist: return 50200;
-            case leToZloumyshlennik: return -50200;
-            case leToAferist: return -152240;
-            case leToMoshennik: return -360636;
-            case leToVymogatel: return -785177;
-            case leToPrestupnik: return -1650071;
-            case leToRecidivist: return -3412615;
-            case leToAvtoritet: return -6986603;
+            case leToDeputat: return StatesLegal.karOmbudsmen;
+            case leToOmbudsmen: return StatesLegal.karPolitichDejatel;
+            case leToPolitichDejatel: return StatesLegal.karPravozashhitnik;
+            case leToPravozashhitnik: return StatesLegal.karObshhestDejatel;
+            case leToObshhestDejatel: return StatesLegal.karFilantrop;
+            case leToFilantrop: return StatesLegal.karGrazhdAktivist;
+            case leToGrazhdAktivist: return StatesLegal.karVolonter;
+            case leToZloumyshlennik: return StatesLegal.karPravonarushitel;
+            case leToAferist: return StatesLegal.karZloumyshlennik;
+            case leToMoshennik: return StatesLegal.karAferist;
+            case leToVymogatel: return StatesLegal.karMoshennik;
+            case leToPrestupnik: return StatesLegal.karVymogatel;
+            case leToRecidivist: return StatesLegal.karPrestupnik;
+            case leToAvtoritet: return StatesLegal.karRecidivist;
         }
         return 0;
     }
