@@ -61,9 +61,7 @@ public class Energy implements ControlItem, Displayed, Serializable {
      * days is 0.02 a day.
      */
     double getFunInDay() {
-        double funInMonth = getFunInMonth();
-        double daysInMonth = character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return funInMonth / daysInMonth;
+        return getFunInMonth() / character.calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     /**
